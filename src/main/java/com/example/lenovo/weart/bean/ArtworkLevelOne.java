@@ -1,0 +1,20 @@
+package com.example.lenovo.weart.bean;
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Top-level expandable group of ArtworkLevelTwo children; its level and item type are both fixed
+ * at 1.
+ */
+public class ArtworkLevelOne extends AbstractExpandableItem<ArtworkLevelTwo> implements MultiItemEntity {
+    @Override
+    public int getLevel() {
+        return 1;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package com.example.lenovo.weart.bean;
+
+/**
+ * 消息类
+ */
+public class MessageBean {
+}
