@@ -235,7 +235,6 @@ public class CompleteInfoActivity extends BaseImageStatusActivity {
                     @Override
                     public void onNext(ResponseEntity<String> data) {
                         CompleteInfoActivity.this.uploadToken = data.getData();
-                        TextUtils.isEmpty(user_data.getHead());
                     }
                 }));
     }

@@ -98,7 +98,7 @@ public class ShowDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.showdetailVideoview = Utils.findRequiredViewAsType(source, R.id.showdetail_videoview, "field 'showdetailVideoview'", VideoView.class);
+    target.mVideoview = Utils.findRequiredViewAsType(source, R.id.showdetail_videoview, "field 'mVideoview'", VideoView.class);
     view = Utils.findRequiredView(source, R.id.showdetail_add_want, "field 'showdetailAddWant' and method 'onViewClicked'");
     target.showdetailAddWant = Utils.castView(view, R.id.showdetail_add_want, "field 'showdetailAddWant'", ImageView.class);
     view2131297473 = view;
@@ -155,7 +155,7 @@ public class ShowDetailActivity_ViewBinding implements Unbinder {
     target.showdetailDetailVp = null;
     target.showdetailVideoPic = null;
     target.showdetailPlayVideo = null;
-    target.showdetailVideoview = null;
+    target.mVideoview = null;
     target.showdetailAddWant = null;
     target.showdetailAsk = null;
     target.showdetailBuyTv = null;
