@@ -853,7 +853,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                     // whatever order the uploads finish in.
                     xianchang.add("");
                     if (imageItem.path.startsWith("http")) {
-                        String[] split = imageItem.path.split("http://cdn.example/");
+                        String[] split = imageItem.path.split(Novate.mediaUrl(FinderPublishProjectActivity.this));
                         Log.e("http-img", imageItem.path + "---" + split[0] + "===" + split[1]);
                         xianchang.set(i1, split[1]);
                         flagSize--;
@@ -939,7 +939,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                 ImageItem imageItem = designList.get(i1);
                 design.add("");
                 if (imageItem.path.startsWith("http")) {
-                    String[] split = imageItem.path.split("http://cdn.example/");
+                    String[] split = imageItem.path.split(Novate.mediaUrl(FinderPublishProjectActivity.this));
                     Log.e("http-img", imageItem.path + "---" + split[0] + "===" + split[1]);
                     design.set(i1, split[1]);
                     flagSize--;
@@ -987,7 +987,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
     private void uploadPoster(String video) {
         if(!TextUtils.isEmpty(video)){
             if (video.startsWith("http")) {
-                String[] split = video.split("http://cdn.example/");
+                String[] split = video.split(Novate.mediaUrl(FinderPublishProjectActivity.this));
                 Log.e("http-video", video + "---" + split[0] + "====" + split[1]);
                 posterQiniuPath=split[1];
                 // The loading dialog is hidden before publishProject, which runs its own request
@@ -1036,7 +1036,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
             uploadPoster(posterList.get(0).path);
         }else{
             if(path.startsWith("http")){
-                String[] split = path.split("http://cdn.example/");
+                String[] split = path.split(Novate.mediaUrl(FinderPublishProjectActivity.this));
                 Log.e("http-video", path + "---" + split[0] + "====" + split[1]);
                 videoQiniuPath=split[1];
                 uploadPoster(posterList.get(0).path);

@@ -303,7 +303,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
                 workImgKeyList.add("");
                 if (imageItem.path.startsWith("http")) {
                     // already uploaded: reuse the existing key
-                    String[] images = imageItem.path.split("http://img-bucket.example/");
+                    String[] images = imageItem.path.split(Novate.mediaUrl(IdentityCertificationActivity.this));
                     Log.e("http-img", imageItem.path + "---" + images[0] + "===" + images[1]);
                     workImgKeyList.set(index, images[1]);
                     flagSize--;
@@ -378,7 +378,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
             // Remote prize paths reuse their existing key, the same as for work images.
             if (imageItem.path.startsWith("http")) {
                 // already uploaded: reuse the existing key
-                String[] images = imageItem.path.split("http://img-bucket.example/");
+                String[] images = imageItem.path.split(Novate.mediaUrl(IdentityCertificationActivity.this));
                 Log.e("http-img", imageItem.path + "---" + images[0] + "===" + images[1]);
                 prizeImgKeyList.set(index, images[1]);
                 flagSize--;

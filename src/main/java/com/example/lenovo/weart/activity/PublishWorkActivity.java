@@ -974,7 +974,7 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
                 // An image that is already on the media host is not uploaded again. Its stored key
                 // is the part of the URL after the host prefix.
                 if (mImage.path.startsWith("http")) {
-                    String[] imgSplit = mImage.path.split("http://media.weart.example/");
+                    String[] imgSplit = mImage.path.split(Novate.mediaUrl(PublishWorkActivity.this));
                     Log.e("http-img", mImage.path + "---" + imgSplit[0] + "===" + imgSplit[1]);
                     list.set(index, imgSplit[1]);
                     // When every image is remote, this decrement reaching 0 is the only path to
@@ -1251,7 +1251,7 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
             return;
         } else {
             //视频已在服务器上，直接发布作品
-            String[] imgSplit = videoPath.split("http://media.weart.example/");
+            String[] imgSplit = videoPath.split(Novate.mediaUrl(PublishWorkActivity.this));
             Log.e("http-video", videoPath + "---" + imgSplit[0] + "====" + imgSplit[1]);
             videoQiniuPath = imgSplit[1];
             publishWork();

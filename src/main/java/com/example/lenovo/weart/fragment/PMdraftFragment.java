@@ -447,7 +447,7 @@ public class PMdraftFragment extends Fragment {
         // A path starting with "http" is already online. The part after the fixed host prefix is
         // the stored key, so the poster is not uploaded again.
         if (poster.startsWith("http")) {
-            String[] str = poster.split("http://p8woly06o.bkt.clouddn.com/");
+            String[] str = poster.split(Novate.mediaUrl(getActivity()));
             Log.e("http-video", poster + "---" + str[0] + "====" + str[1]);
             posterMap.put(loopIndex, str[1]);
             publistToOnline(localProjectModel, upxianchangImgList, updesignList, mapindex);
@@ -483,7 +483,7 @@ public class PMdraftFragment extends Fragment {
             uploadImg(localProjectModel, upxianchangImgList, updesignList, loopIndex);
         } else {
             if (localProjectModel.getVideoPath().startsWith("http")) {
-                String[] str = localProjectModel.getVideoPath().split("http://p8woly06o.bkt.clouddn.com/");
+                String[] str = localProjectModel.getVideoPath().split(Novate.mediaUrl(getActivity()));
                 Log.e("http-video", localProjectModel.getVideoPath() + "---" + str[0] + "====" + str[1]);
                 videoMap.put(loopIndex, str[1]);
                 uploadImg(localProjectModel, upxianchangImgList, updesignList, loopIndex);
@@ -576,7 +576,7 @@ public class PMdraftFragment extends Fragment {
                 upxianchangImgList.add("");
                 String img = xianchangList.get(i);
                 if (img.startsWith("http")) {
-                    String[] str = img.split("http://p8woly06o.bkt.clouddn.com/");
+                    String[] str = img.split(Novate.mediaUrl(getActivity()));
                     Log.e("http-img", img + "---" + str[0] + "===" + str[1]);
                     // Site images already online are reduced to their key, the same way as the
                     // poster.

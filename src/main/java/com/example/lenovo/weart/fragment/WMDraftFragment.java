@@ -531,7 +531,7 @@ public class WMDraftFragment extends Fragment {
 		    uploadImg(localWorkModel, imgspathlist, mapindex);
         }
 		else if(localWorkModel.getLocalVideoPaht().startsWith("http")){
-           String[] video = localWorkModel.getLocalVideoPaht().split("http://media.example/");
+           String[] video = localWorkModel.getLocalVideoPaht().split(Novate.mediaUrl(getActivity()));
             Log.e("draft--img",localWorkModel.getLocalVideoPaht()+"--"+video[0]+"==="+video[1]);
             videoMap.put(mapindex, video[0]);
             uploadImg(localWorkModel, imgspathlist, mapindex);
@@ -559,7 +559,7 @@ public class WMDraftFragment extends Fragment {
             imgspathlist.add("");
             String path = imgList.get(i);
             if(path.startsWith("http")) {
-                String[] image = path.split("http://media.example/");
+                String[] image = path.split(Novate.mediaUrl(getActivity()));
                 Log.e("draft---img",path+"---"+image[0]+"==="+image[1]);
                 // A remote image keeps only the part after the media host prefix, which is the
                 // same form as the key stored for a freshly uploaded image.

@@ -29,6 +29,18 @@ public class Novate {
         return retrofit;
     }
 
+    private static String baseUrl(Context context) {
+        String baseUrl = System.getProperty("weart.base_url");
+        return TextUtils.isEmpty(baseUrl) ? context.getString(R.string.base_url) : baseUrl;
+    }
+
+    /**
+     * Where the server keeps uploaded files: a stored file's URL is this prefix and its key.
+     */
+    public static String mediaUrl(Context context) {
+        return baseUrl(context) + "files/";
+    }
+
     public static class NetworkApiBuilder {
         private final Context context;
 
@@ -37,12 +49,8 @@ public class Novate {
         }
 
         public Novate build() {
-            String baseUrl = System.getProperty("weart.base_url");
-            if (TextUtils.isEmpty(baseUrl)) {
-                baseUrl = context.getString(R.string.base_url);
-            }
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(baseUrl(context))
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
