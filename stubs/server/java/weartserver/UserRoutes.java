@@ -142,7 +142,8 @@ final class UserRoutes {
 
     /**
      * Logs in with an openid. A bound one answers the user with a new token; one not yet bound
-     * answers code 2 with the openid, so the app goes on to complete the profile.
+     * answers code 2 with the openid and an empty profile (no third-party profile is known here),
+     * so the app goes on to complete the profile.
      */
     private Reply thirdLogin(Request req, int type, String openid) {
         if (openid.isEmpty()) {
@@ -152,6 +153,9 @@ final class UserRoutes {
         if (user == null) {
             Map<String, Object> unbound = new LinkedHashMap<>();
             unbound.put("openid", openid);
+            unbound.put("head", "");
+            unbound.put("nickname", "");
+            unbound.put("sex", 0);
             return Reply.answer(2, "请绑定手机号", unbound);
         }
         return Reply.answer(1, "登录成功", superWxBean(user, store.issueToken(user), req.baseUrl));

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.lenovo.weart.utils.Sp;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -20,6 +22,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import weartserver.Server;
 import weartserver.Store;
@@ -98,6 +105,33 @@ public abstract class JobTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Posts form fields (name, value, name, value, ...) to the server as the app does; answers its JSON. */
+    protected static JsonObject post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url("http://localhost:" + server.port() + "/" + path)
+                .post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /**
+     * Registers the mobile through the server with the SMS code it made and answers the token; with a
+     * nickname the profile is completed too (sex 1).
+     */
+    protected static String signUp(String mobile, String nickname) throws Exception {
+        post("user/register_verify", "mobile", mobile);
+        String token = post("user/register", "mobile", mobile, "password", "secret1",
+                "verify", store().smsCode("register", mobile)).getAsJsonObject("data").get("token").getAsString();
+        if (nickname != null) {
+            post("user/update_user_msg", "token", token, "nickname", nickname, "sex", "1");
+        }
+        return token;
     }
 
     protected static String toast() {
