@@ -503,6 +503,12 @@ public final class Store {
         return false;
     }
 
+    /** Whether the mobile's account has this password; only tests call it. */
+    public synchronized boolean isPassword(String mobile, String password) {
+        User u = userByMobile(mobile);
+        return u != null && u.passwordHash.equals(hashPassword(password));
+    }
+
     static String hashPassword(String password) {
         return hex(sha1(("weart:" + password).getBytes(StandardCharsets.UTF_8)));
     }

@@ -76,10 +76,7 @@ public class ThirdPartyJobTest extends JobTest {
         LoginActivity login = openLogin();
         click(login, R.id.wechat_login_ll);
         assertEquals("wx_openid", Sp.getSp("user").get("openid"));
-        Intent toWechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (toWechat == null) {
-            toWechat = shadowOf(login).getNextStartedActivity();
-        }
+        Intent toWechat = shadowOf(login).getNextStartedActivity();
         assertEquals("com.tencent.mm", toWechat.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", toWechat.getStringExtra("_wxapi_sendauth_req_scope"));
     }
