@@ -526,8 +526,8 @@ final class PersonalRoutes {
 
     /**
      * What the user follows, newest first, from the offset start. type 0 artists (AcArtistBean;
-     * artist_pid[] art types), 1 projects (AcProjectBean; item_pid[] art types, item_type[],
-     * item_style[]), 2 artworks (AcArtworkBean; vertu_pid[] art types), 3 shows (AcActivityBean;
+     * artist_pid[] art types), 1 projects (AcProjectBean; item_pid[] art types, item_type[] with 5
+     * for "other", item_style[]), 2 artworks (AcArtworkBean; vertu_pid[] art types), 3 shows (AcActivityBean;
      * city[] logograms). name searches the names.
      */
     private Reply attention(Request req) {
@@ -573,7 +573,7 @@ final class PersonalRoutes {
                 List<Integer> itemStyle = VertuRoutes.ints(req.list("item_style[]"));
                 if (p == null || !p.itemName.contains(name)
                         || (!itemPid.isEmpty() && !store.artTypesMatch(p.vertuType, itemPid))
-                        || (!itemType.isEmpty() && !itemType.contains(p.itemType))
+                        || (!itemType.isEmpty() && !itemType.contains(p.itemType == -1 ? 5 : p.itemType))
                         || (!itemStyle.isEmpty() && !itemStyle.contains(p.itemStyle))) {
                     return null;
                 }

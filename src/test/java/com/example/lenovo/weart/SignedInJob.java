@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.example.lenovo.weart.activity.MainActivity;
 import com.example.lenovo.weart.activity.SplashActivity;
+import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -78,6 +79,12 @@ public abstract class SignedInJob extends JobTest {
         return launch(nextStarted(splash));
     }
 
+    /** Keeps the session as a login does, for tests that open a screen directly. */
+    protected void signIn(int userType) {
+        Sp.getSp("user").put("token", token).putInt("id", uid).putInt("user_type", userType);
+        AppUser.getInstance().setType(userType);
+    }
+
     /** The list, laid out tall enough to bind all its rows (as scrolling down would). */
     protected static RecyclerView list(View root, int id) {
         RecyclerView rv = (RecyclerView) root.findViewById(id);
@@ -102,6 +109,26 @@ public abstract class SignedInJob extends JobTest {
     protected static View row(View root, int listId, int position, int childId) {
         View item = list(root, listId).findViewHolderForAdapterPosition(position).itemView;
         return childId == 0 ? item : item.findViewById(childId);
+    }
+
+    /** The row of the list whose text view childId shows text. */
+    protected static View rowWith(View root, int listId, int childId, String text) {
+        RecyclerView rv = list(root, listId);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            View child = holder == null ? null : holder.itemView.findViewById(childId);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** Follows something through the server (type 0 user, 1 project, 2 artwork, 3 show). */
+    protected void follow(int type, int... ids) throws IOException {
+        for (int id : ids) {
+            call("vertu/set_attention", "token", token, "uid", "" + uid, "aid", "" + id, "type", "" + type);
+        }
     }
 
     /** Taps a view and runs what the tap posted. */

@@ -137,6 +137,15 @@ public class AcActivityFragment extends Fragment {
         unbinder = ButterKnife.bind(this, inflate);
         getNetData();
         mAdapter = new AcActivityAdapter(mList);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // The next ten from the offset, appended to the rows.
+                isLoadMore = true;
+                start += count;
+                getNetData();
+            }
+        }, acActivityRv);
         acActivityRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         acActivityRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

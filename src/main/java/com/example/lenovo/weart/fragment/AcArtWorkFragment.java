@@ -100,6 +100,15 @@ public class AcArtWorkFragment extends Fragment {
 
 
         mAdapter = new AcArtworkAdapter(mList);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // The next ten from the offset, appended to the rows.
+                isLoadMore = true;
+                start += count;
+                getNetData();
+            }
+        }, acArtworkRv);
 
         acArtworkRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         acArtworkRv.addItemDecoration(new RecyclerView.ItemDecoration() {

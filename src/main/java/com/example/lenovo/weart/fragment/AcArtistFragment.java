@@ -102,6 +102,15 @@ public class AcArtistFragment extends Fragment {
 
 
         mAdapter = new AcArtistWorkAdapter(mList);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // The next ten from the offset, appended to the rows.
+                isLoadMore = true;
+                start += count;
+                getNetData();
+            }
+        }, acArtistRv);
 
         acArtistRv.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         acArtistRv.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -74,8 +74,7 @@ public class AcProjectFragment extends Fragment {
 
     /**
      * Keeps every filter list for onResume, resets the offset to 0 and empties the list before
-     * fetching, so the result replaces the rows. Only name changes the request: the pid, type and
-     * size lists are not passed on.
+     * fetching, so the result replaces the rows.
      */
     public void refreshData(String name, List<Integer> pidList, List<Integer> typeList, List<Integer> sizeList) {
         this.name = name;
@@ -100,14 +99,12 @@ public class AcProjectFragment extends Fragment {
 
     private void getNetData() {
 
-        // Only name, type, start and count vary between calls; the six trailing arguments are
-        // always null.
         Observable<ResponseEntity<List<AcProjectBean>>> userProAttention = new Novate
                 .NetworkApiBuilder(getActivity())
                 .build()
                 .getRetrofit()
                 .create(UserApi.class)
-                .getUserProAttention(Sp.getSp("user").get("token"), Sp.getSp("user").getInt("id"), name, type, start, count, null, null, null, null, null, null);
+                .getUserProAttention(Sp.getSp("user").get("token"), Sp.getSp("user").getInt("id"), name, type, start, count, null, null, pidList, typeList, sizeList, null);
         RtHttp.with(getActivity())
                 .setObservable(userProAttention)
                 .subscriber(new ApiSubscriber(new SubscriberOnNextListener<ResponseEntity<List<AcProjectBean>>>() {
@@ -159,6 +156,15 @@ public class AcProjectFragment extends Fragment {
         unbinder = ButterKnife.bind(this, inflate);
         getNetData();
         mAdapter = new AcProjectAdapter(mList);
+        mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                // The next ten from the offset, appended to the rows.
+                isLoadMore = true;
+                start += count;
+                getNetData();
+            }
+        }, acProjectRv);
         acProjectRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         acProjectRv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

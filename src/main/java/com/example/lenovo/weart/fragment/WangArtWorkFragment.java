@@ -81,7 +81,7 @@ public class WangArtWorkFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        getNetData(name);
+        refreshList(name);
     }
 
     @Override
@@ -223,10 +223,12 @@ public class WangArtWorkFragment extends Fragment {
 
     /**
      * The name is kept so later resumes and load-more use the same filter. Selections are cleared
-     * because the old items may not come back.
+     * because the old items may not come back, and paging starts again from the first page.
      */
     public void refreshList(String name) {
         this.name = name;
+        start = 0;
+        isLoadMore = false;
         mList.clear();
         selectMap.clear();
         widSelectMap.clear();
@@ -277,7 +279,7 @@ public class WangArtWorkFragment extends Fragment {
                         // After success, selections are dropped and the list is fetched again.
                         selectMap.clear();
                         widSelectMap.clear();
-                        getNetData("");
+                        refreshList("");
                     }
                 })
         );
@@ -307,7 +309,7 @@ public class WangArtWorkFragment extends Fragment {
                         Toast.makeText(getActivity(), "提交成功", Toast.LENGTH_SHORT).show();
                         selectMap.clear();
                         widSelectMap.clear();
-                        getNetData("");
+                        refreshList("");
                         if(callback != null){
                             callback.callback();
                         }

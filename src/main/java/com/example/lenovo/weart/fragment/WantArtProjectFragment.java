@@ -120,6 +120,9 @@ public class WantArtProjectFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Back from a detail screen the list starts again from its first page.
+        start = 0;
+        isLoadMore = false;
         getNetData();
     }
 
