@@ -18,6 +18,7 @@ import com.meiqia.meiqiasdk.activity.MQChatUnavailableActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 20: the art tab and wishes. Works are wished from their detail screen, then searched,
@@ -32,6 +33,7 @@ public class ArtWishJobTest extends SignedInJob {
             ArtWorkDetailActivity detail = launch(ArtWorkDetailActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), ArtWorkDetailActivity.class).putExtra("id", id));
             waitFor(() -> text(detail, R.id.artwork_name_tv).length() > 0);
+            ShadowToast.reset();
             click(detail, R.id.artwork_add_want_tv);
             waitFor(() -> "已加入想要".equals(toast()));
         }
@@ -88,13 +90,16 @@ public class ArtWishJobTest extends SignedInJob {
         waitFor(() -> pages.getCurrentItem() == 2 && rowCount(root, R.id.fragment_art_wish_rv) == 1);
         assertEquals("共2件作品", rowText(root, R.id.fragment_art_wish_rv, 0, R.id.item_faww_title_tv));
         waitFor(() -> rowCount(root, R.id.fragment_art_wish_work) == 1);
+        tap(row(root, R.id.fragment_art_wish_rv, 0, R.id.item_faww_ask_tv));
+        assertEquals(MQChatUnavailableActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         tap(row(root, R.id.fragment_art_wish_rv, 0, R.id.item_faww_delete_tv));
         waitFor(() -> "删除成功".equals(toast()) && rowCount(root, R.id.fragment_art_wish_rv) == 0);
 
         // the work left is deleted from the wished works
         click(main, R.id.art_f_second_tv);
         tap(row(root, R.id.fragment_art_wish_work, 0, R.id.item_aww_select_layout));
-        org.robolectric.shadows.ShadowToast.reset();
+        ShadowToast.reset();
         click(main, R.id.fragment_waw_delete_order_tv);
         waitFor(() -> "删除成功".equals(toast()) && rowCount(root, R.id.fragment_art_wish_work) == 0);
         assertEquals(0, call("homes/user_wish_order", "token", token, "type", "2").getAsJsonArray("data").size());

@@ -3,6 +3,7 @@ package com.example.lenovo.weart;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.example.lenovo.weart.activity.ArtistCollectActivity;
 import com.example.lenovo.weart.activity.FinderCollectActivity;
@@ -39,7 +40,7 @@ public class CollectJobTest extends SignedInJob {
         waitFor(() -> list(root, R.id.ac_filter_rv).getAdapter() != null);
         tap(rowWith(root, R.id.ac_filter_rv, R.id.item_artwork_level_two, "国画"));
         waitFor(() -> rowCount(root, R.id.ac_artwork_rv) == 1);
-        assertEquals("西湖烟雨", ((android.widget.TextView) row(root, R.id.ac_artwork_rv, 0, R.id.acartwork_name_tv)).getText().toString());
+        assertEquals("西湖烟雨", ((TextView) row(root, R.id.ac_artwork_rv, 0, R.id.acartwork_name_tv)).getText().toString());
         tap(row(root, R.id.ac_artwork_rv, 0, R.id.acartwork_follow_iv));
         waitFor(() -> rowCount(root, R.id.ac_artwork_rv) == 0);
         assertEquals(2, followed(2));

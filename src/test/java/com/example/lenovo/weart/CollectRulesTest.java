@@ -1,6 +1,8 @@
 package com.example.lenovo.weart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +40,7 @@ public class CollectRulesTest extends SignedInJob {
         // the artists' tab starts with nothing chosen, and its choice filters only the artists
         click(collect, R.id.ac_second_tv);
         assertEquals("创作领域", text(collect, R.id.drawer_title));
-        assertEquals(false, chosen(root, "国画"));
+        assertFalse(chosen(root, "国画"));
         waitFor(() -> rowCount(root, R.id.ac_artist_rv) == 2);
         tap(rowWith(root, R.id.ac_filter_rv, R.id.item_artwork_level_two, "白瓷"));
         waitFor(() -> rowCount(root, R.id.ac_artist_rv) == 1);
@@ -46,13 +48,13 @@ public class CollectRulesTest extends SignedInJob {
 
         // back on the artworks' tab its own choice shows, and reset clears only that one
         click(collect, R.id.ac_first_tv);
-        assertEquals(true, chosen(root, "国画"));
-        assertEquals(false, chosen(root, "白瓷"));
+        assertTrue(chosen(root, "国画"));
+        assertFalse(chosen(root, "白瓷"));
         assertEquals(1, rowCount(root, R.id.ac_artwork_rv));
         click(collect, R.id.ac_filter_reset);
         waitFor(() -> rowCount(root, R.id.ac_artwork_rv) == 3);
         click(collect, R.id.ac_second_tv);
-        assertEquals(true, chosen(root, "白瓷"));
+        assertTrue(chosen(root, "白瓷"));
         assertEquals(1, rowCount(root, R.id.ac_artist_rv));
     }
 

@@ -1,5 +1,6 @@
 package com.example.lenovo.weart;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +18,11 @@ import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -37,6 +39,7 @@ public abstract class SignedInJob extends JobTest {
     private static int nextMobile = 0;
 
     protected String token;
+    protected ActivityController<MainActivity> mainScreen;
     protected int uid;
 
     /** Registers a new user with a complete profile (through the server) and keeps the session. */
@@ -76,7 +79,17 @@ public abstract class SignedInJob extends JobTest {
         Sp.getSp("user").put("token", token).putInt("user_type", userType);
         SplashActivity splash = launch(SplashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
-        return launch(nextStarted(splash));
+        Intent next = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        mainScreen = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainScreen.get();
+    }
+
+    /** Back on the main screen from one it opened: that one ends and the main screen resumes. */
+    protected void backToMain(Activity from) {
+        from.finish();
+        mainScreen.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Keeps the session as a login does, for tests that open a screen directly. */
@@ -111,7 +124,7 @@ public abstract class SignedInJob extends JobTest {
         return childId == 0 ? item : item.findViewById(childId);
     }
 
-    /** The row of the list whose text view childId shows text. */
+    /** The text view childId of the list's row that shows text. */
     protected static View rowWith(View root, int listId, int childId, String text) {
         RecyclerView rv = list(root, listId);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
