@@ -288,8 +288,10 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
             final Configuration config = new Configuration.Builder()
                     .zone(AutoZone.autoZone).build();
             UploadManager upMgr = new UploadManager(config);
-            // Clearing first matters because a retry after a new token reuses the same key list.
+            // Clearing first matters because a retry after a new token reuses the same key list,
+            // and the success counter of an earlier try starts again from 0.
             workImgKeyList.clear();
+            i = 0;
             // flagSize counts the images that still need an upload. Each path that is already
             // remote decrements it, and when every path is remote it reaches 0 inside this loop,
             // so the chain moves on synchronously.
@@ -320,10 +322,10 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
                 } else {
                     // Inside the callbacks, IdentityCertificationActivity.this.i is the
                     // success-counter field, not the loop variable i that shadows it. The key
-                    // joins the user id, that counter plus one and the current millisecond time
-                    // with no separator, so id 42 with counter 0 gives "421" followed by the
-                    // milliseconds.
-                    String key = String.valueOf(Sp.getSp("user").getInt("id")) + (IdentityCertificationActivity.this.i + 1) + String.valueOf(System.currentTimeMillis());
+                    // joins the user id, the image's position plus one and the current millisecond
+                    // time with no separator, so id 42 at position 0 gives "421" followed by the
+                    // milliseconds, and images put in the same millisecond keep their own keys.
+                    String key = String.valueOf(Sp.getSp("user").getInt("id")) + (index + 1) + String.valueOf(System.currentTimeMillis());
                     UpCompletionHandler upCompletionHandler = new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
@@ -386,7 +388,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
                     commitCert();
                 }
             } else {
-                String key = String.valueOf(Sp.getSp("user").getInt("id")) + (IdentityCertificationActivity.this.i + 1) + String.valueOf(System.currentTimeMillis());
+                String key = String.valueOf(Sp.getSp("user").getInt("id")) + (index + 1) + String.valueOf(System.currentTimeMillis());
                 UpCompletionHandler upCompletionHandler = new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject res) {
