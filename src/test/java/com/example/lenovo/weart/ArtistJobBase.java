@@ -15,12 +15,14 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.lenovo.weart.activity.MainActivity;
 import com.example.lenovo.weart.bean.ArtTypeLevelOne;
 import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -49,7 +53,7 @@ public abstract class ArtistJobBase extends JobTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static int nextMobile = 0;
 
-    /** Posts a form to the server; pairs of name and value. Answers the whole JSON answer. */
+    /** Posts a form to the server; pairs of name and value. Answers the server's JSON answer. */
     protected static JsonObject post(String path, String... form) throws IOException {
         FormBody.Builder body = new FormBody.Builder();
         for (int i = 0; i < form.length; i += 2) {
@@ -71,7 +75,7 @@ public abstract class ArtistJobBase extends JobTest {
 
     /** Registers a new user with that nickname and answers its UserBean (id, token ...). */
     protected static JsonObject register(String nickname) throws IOException {
-        String mobile = "139" + String.format("%08d", nextMobile++ + (int) (System.nanoTime() % 1000) * 10000);
+        String mobile = String.format("139%08d", nextMobile++);
         assertEquals(1, post("user/register_verify", "mobile", mobile).get("code").getAsInt());
         JsonObject user = post("user/register", "mobile", mobile, "password", "secret1",
                 "verify", store().smsCode("register", mobile)).getAsJsonObject("data");
@@ -82,17 +86,14 @@ public abstract class ArtistJobBase extends JobTest {
     /** Registers a user and makes it a certified artist of those fields (art type ids). */
     protected static JsonObject newArtist(String nickname, String city, int... domain) throws IOException {
         JsonObject user = register(nickname);
-        String[] form = new String[16 + domain.length * 2];
-        String[] fields = {"token", user.get("token").getAsString(), "truename", nickname, "identity_card",
-                "110101199001011234", "city", city, "work_name", "作品", "work_img[]", "k", "intelligence[]", "1"};
-        System.arraycopy(fields, 0, form, 0, fields.length);
-        for (int i = 0; i < domain.length; i++) {
-            form[fields.length + 2 * i] = "domain[]";
-            form[fields.length + 2 * i + 1] = String.valueOf(domain[i]);
+        List<String> form = new ArrayList<>(Arrays.asList("token", user.get("token").getAsString(), "truename",
+                nickname, "identity_card", "110101199001011234", "city", city, "work_name", "作品", "work_time",
+                "1500000000", "work_img[]", "k", "intelligence[]", "1"));
+        for (int id : domain) {
+            form.add("domain[]");
+            form.add(String.valueOf(id));
         }
-        form[form.length - 2] = "work_time";
-        form[form.length - 1] = "1500000000";
-        assertEquals(1, post("personal/artist_attestation", form).get("code").getAsInt());
+        assertEquals(1, post("personal/artist_attestation", form.toArray(new String[0])).get("code").getAsInt());
         assertEquals(true, store().reviewAttestation(user.get("id").getAsInt(), true));
         return user;
     }
@@ -104,6 +105,12 @@ public abstract class ArtistJobBase extends JobTest {
                 .put("token", user.get("token").getAsString())
                 .put("nickname", nickname);
         return user;
+    }
+
+    /** The main screen on the profile tab. */
+    protected static Activity mine() {
+        return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("toWhichFragment", "MineFragment"));
     }
 
     /** Delivers the result that child finished with to parent, as the framework does. */
@@ -235,12 +242,15 @@ public abstract class ArtistJobBase extends JobTest {
         }
         throw new AssertionError("no art type " + id);
     }
+
     /** Writes count small PNGs (different bytes each) into a new picker folder and points the picker at it. */
     protected static File[] pickerImages(int count) throws IOException {
         File dir = Files.createTempDirectory("picker").toFile();
+        dir.deleteOnExit();
         File[] files = new File[count];
         for (int i = 0; i < count; i++) {
             files[i] = new File(dir, "img" + i + ".png");
+            files[i].deleteOnExit();
             try (OutputStream out = new FileOutputStream(files[i])) {
                 out.write(png(i));
             }
@@ -259,7 +269,7 @@ public abstract class ArtistJobBase extends JobTest {
         deflater.finish();
         byte[] idat = new byte[64];
         int length = deflater.deflate(idat);
-        chunk(out, "IDAT", java.util.Arrays.copyOf(idat, length));
+        chunk(out, "IDAT", Arrays.copyOf(idat, length));
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
     }

@@ -6,22 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.inputmethod.EditorInfo;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lenovo.weart.activity.AptitudeShowActivity;
 import com.example.lenovo.weart.activity.ArtistActivity;
-import com.example.lenovo.weart.activity.BigPicActivity;
 import com.example.lenovo.weart.activity.ArtistDetailActivity;
+import com.example.lenovo.weart.activity.BigPicActivity;
 import com.example.lenovo.weart.activity.MainActivity;
-import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.bean.ArtistBean;
+import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -72,6 +72,7 @@ public class ArtistsJobTest extends ArtistJobBase {
         search.setText("林");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> adapter.getData().size() == 1 && "林墨".equals(adapter.getData().get(0).getNickname()));
+        int artist = adapter.getData().get(0).getId();
 
         tapRow(rv, 0);
         ArtistDetailActivity detail = launch(nextStarted(list));
@@ -84,10 +85,10 @@ public class ArtistsJobTest extends ArtistJobBase {
 
         click(detail, R.id.artist_detail_follow);
         waitFor(() -> cloud.getChildCount() == 1);
-        assertEquals(1, artistDetail(1).get("is_attention").getAsInt());
+        assertEquals(1, artistDetail(artist).get("is_attention").getAsInt());
         click(detail, R.id.artist_detail_follow);
         waitFor(() -> cloud.getChildCount() == 0);
-        assertEquals(0, artistDetail(1).get("is_attention").getAsInt());
+        assertEquals(0, artistDetail(artist).get("is_attention").getAsInt());
 
         click(detail, R.id.artist_work_tv);
         RecyclerView works = detail.findViewById(R.id.artist_work_rv);
@@ -104,6 +105,8 @@ public class ArtistsJobTest extends ArtistJobBase {
         BigPicActivity pictures = launch(big);
         assertEquals(1, ((ViewPager) pictures.findViewById(R.id.abp_vp)).getAdapter().getCount());
         assertTrue(big.getStringArrayListExtra("imgUrl").get(0).endsWith("/files/honor1.png"));
+        click(detail, R.id.artist_detail_back);
+        assertTrue(detail.isFinishing());
     }
 
     @Test
@@ -113,8 +116,7 @@ public class ArtistsJobTest extends ArtistJobBase {
                 .put("nickname", "墨客").putInt("user_type", 1);
         AppUser.getInstance().setType(1);
         File[] files = pickerImages(2);
-        Activity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("toWhichFragment", "MineFragment"));
+        Activity main = mine();
         waitFor(() -> "认证通过".equals(text(main, R.id.mine_certficate_status)));
         click(main, R.id.mine_circle_avator);
         Activity info = launch(nextStarted(main));

@@ -59,9 +59,4 @@ public class CertificationJobTest extends ArtistJobBase {
         Activity passed = mine();
         waitFor(() -> "认证通过".equals(text(passed, R.id.mine_certficate_status)));
     }
-
-    private static Activity mine() {
-        return launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("toWhichFragment", "MineFragment"));
-    }
 }

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import com.example.lenovo.weart.activity.ArtTypeActivity;
 import com.example.lenovo.weart.activity.ArtistCertGuoduActivity;
 import com.example.lenovo.weart.activity.IdentityCertificationActivity;
+import com.example.lenovo.weart.net.api.AppUser;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -88,6 +89,70 @@ public class CertificationRulesTest extends ArtistJobBase {
         JsonArray award = cert.getAsJsonArray("award_img");
         assertEquals(1, award.size());
         assertArrayEquals(Files.readAllBytes(files[4].toPath()), get(award.get(0).getAsString()));
+    }
+
+    @Test
+    public void aResubmissionKeepsTheImagesAlreadyStoredAndUploadsOnlyNewOnes() throws Exception {
+        JsonObject me = signIn("重来");
+        AppUser.getInstance().setType(1);
+        File[] files = pickerImages(4);
+        Activity form = launch(IdentityCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IdentityCertificationActivity.class));
+        fillForm(form, new int[]{0, 1}, 2);
+        click(form, R.id.ic_commit_tv);
+        nextStarted(form);
+        JsonObject first = attestation(me);
+        store().reviewAttestation(me.get("id").getAsInt(), false);
+
+        Activity main = mine();
+        waitFor(() -> "审核未通过".equals(text(main, R.id.mine_certficate_status)));
+        click(main, R.id.mine_ysjrz);
+        Activity again = launch(nextStarted(main));
+        assertEquals("李新", text(again, R.id.artist_cert_name));
+        click(again, R.id.artist_cert_living_city_enter);
+        Intent started = nextStarted(again);
+        Activity cities = launch(started);
+        RecyclerView hot = cities.findViewById(R.id.hot_city_rv);
+        waitFor(() -> hot.getAdapter().getItemCount() > 0);
+        tapRow(hot, 2);
+        finishInto(again, started, cities);
+        click(again, R.id.cert_aptitude_enter);
+        started = nextStarted(again);
+        Activity level = launch(started);
+        click(level, R.id.finder_aritis_aptitude_finish);
+        finishInto(again, started, level);
+        click(again, R.id.cert_design_enter);
+        started = nextStarted(again);
+        Activity fields = launch(started);
+        RecyclerView tree = fields.findViewById(R.id.create_field_rv);
+        waitFor(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() > 0);
+        tapChild(tree, indexOf(tree, 2), R.id.expand_type_check_iv);
+        click(fields, R.id.create_field_finish);
+        finishInto(again, started, fields);
+        click(again, R.id.cert_workshow_enter);
+        started = nextStarted(again);
+        Activity work = launch(started);
+        pickImages(work, work.findViewById(R.id.work_img_rv), 3);
+        click(work, R.id.work_show_finish);
+        finishInto(again, started, work);
+
+        ShadowLog.clear();
+        click(again, R.id.ic_commit_tv);
+        assertEquals(ArtistCertGuoduActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+        assertEquals(1, uploadsLogged());
+        JsonObject second = attestation(me);
+        JsonArray work2 = second.getAsJsonArray("work_img");
+        assertEquals(3, work2.size());
+        JsonArray work1 = first.getAsJsonArray("work_img");
+        assertEquals(work1.get(0), work2.get(0));
+        assertEquals(work1.get(1), work2.get(1));
+        assertArrayEquals(Files.readAllBytes(files[3].toPath()), get(work2.get(2).getAsString()));
+        assertEquals(first.get("award_img"), second.get("award_img"));
+        assertEquals("[\"2\"]", second.get("domain").toString());
+    }
+
+    private static JsonObject attestation(JsonObject user) throws Exception {
+        return post("personal/get_attestation_info", "token", user.get("token").getAsString()).getAsJsonObject("data");
     }
 
     /** The upload outcomes the form has logged so far. */
