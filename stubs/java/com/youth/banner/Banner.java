@@ -70,11 +70,14 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * Builds the pages from the images set so far, shows the first one and, when auto play is
-     * on, starts it.
+     * Builds the pages from the images set so far, shows the first one (the page listener is told
+     * of it as a selected page) and, when auto play is on, starts it.
      */
     public Banner start() {
         viewPager.setAdapter(new BannerPagerAdapter(new ArrayList<Object>(images)));
+        if (pageChangeListener != null && !images.isEmpty()) {
+            pageChangeListener.onPageSelected(0);
+        }
         startAutoPlay();
         return this;
     }

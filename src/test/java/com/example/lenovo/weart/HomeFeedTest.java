@@ -1,0 +1,81 @@
+package com.example.lenovo.weart;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.example.lenovo.weart.activity.ArtWorkActivity;
+import com.example.lenovo.weart.activity.ArtistActivity;
+import com.example.lenovo.weart.activity.HomeProjectActivity;
+import com.example.lenovo.weart.activity.HomeShowActivity;
+import com.example.lenovo.weart.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 8: the home feed's banners, filled by one call, each opening its list or playing its video. */
+public class HomeFeedTest extends SignedInJobTest {
+
+    /** Taps the page on show of a banner. */
+    static void tapBanner(Activity a, int bannerId) {
+        ViewGroup pager = (ViewGroup) ((ViewGroup) a.findViewById(bannerId)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+    }
+
+    private static String opened(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void bannersAreFilledAndOpenTheirLists() throws Exception {
+        signUp();
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        waitFor(() -> !text(main, R.id.activity_name_tv).isEmpty());
+        assertEquals("山水之间——当代水墨展", text(main, R.id.activity_name_tv));
+        assertEquals("林墨", text(main, R.id.artist_name_tv));
+        assertEquals("湖畔酒店大堂艺术陈设", text(main, R.id.project_name_tv));
+        assertEquals("走进龙泉青瓷窑", text(main, R.id.video_name_tv));
+        assertEquals("42.50s", text(main, R.id.fh_video_duration_tv));
+
+        click(main, R.id.home_artwork_layout);
+        assertEquals(ArtWorkActivity.class.getName(), opened(main));
+        click(main, R.id.home_artist_layout);
+        assertEquals(ArtistActivity.class.getName(), opened(main));
+        tapBanner(main, R.id.best_program_banner);
+        Intent projects = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeProjectActivity.class.getName(), projects.getComponent().getClassName());
+        tapBanner(main, R.id.activity_banner);
+        assertEquals(HomeShowActivity.class.getName(), opened(main));
+
+        click(main, R.id.home_video_play_iv);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.home_videoview).getVisibility());
+        assertEquals(View.INVISIBLE, main.findViewById(R.id.interactive_video_banner).getVisibility());
+
+        HomeProjectActivity pager = launch(projects);
+        waitFor(() -> projectTitle(pager).equals("湖畔酒店大堂艺术陈设"));
+        assertEquals(View.GONE, pager.findViewById(R.id.ahp_left_arrow).getVisibility());
+        click(pager, R.id.ahp_right_arrow);
+        waitFor(() -> projectTitle(pager).equals("科技园总部公共艺术"));
+        assertEquals(View.VISIBLE, pager.findViewById(R.id.ahp_left_arrow).getVisibility());
+        assertEquals(View.GONE, pager.findViewById(R.id.ahp_right_arrow).getVisibility());
+    }
+
+    /** The title of the project on the pager's current page. */
+    private static String projectTitle(HomeProjectActivity a) {
+        ViewPager vp = a.findViewById(R.id.ahp_vp);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && f.getView().getParent() == vp && f.getUserVisibleHint()) {
+                return ((TextView) f.getView().findViewById(R.id.home_project_title_tv)).getText().toString();
+            }
+        }
+        return "";
+    }
+}
