@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.example.lenovo.weart.activity.ArtWorkActivity;
 import com.example.lenovo.weart.activity.ArtistActivity;
@@ -19,6 +20,7 @@ import com.example.lenovo.weart.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** Job 8: the home feed's banners, filled by one call, each opening its list or playing its video. */
 public class HomeFeedTest extends SignedInJobTest {
@@ -58,6 +60,9 @@ public class HomeFeedTest extends SignedInJobTest {
         click(main, R.id.home_video_play_iv);
         assertEquals(View.VISIBLE, main.findViewById(R.id.home_videoview).getVisibility());
         assertEquals(View.INVISIBLE, main.findViewById(R.id.interactive_video_banner).getVisibility());
+        VideoView player = main.findViewById(R.id.home_videoview);
+        assertEquals("http://localhost:" + server.port() + "/files/video1.mp4", shadowOf(player).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
 
         HomeProjectActivity pager = launch(projects);
         waitFor(() -> projectTitle(pager).equals("湖畔酒店大堂艺术陈设"));

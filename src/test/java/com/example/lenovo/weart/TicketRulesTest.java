@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.example.lenovo.weart.activity.HomeShowActivity;
 import com.example.lenovo.weart.activity.MyTradeActivity;
 import com.example.lenovo.weart.activity.OrderConfirmActivity;
+import com.example.lenovo.weart.activity.ShowDetailActivity;
 import com.example.lenovo.weart.activity.TicketInfoActivity;
 import com.example.lenovo.weart.view.CustomImgBgDialog;
 import com.example.lenovo.weart.wxapi.WXPayEntryActivity;
@@ -78,10 +79,14 @@ public class TicketRulesTest extends SignedInJobTest {
         waitFor(() -> "该场次门票已售罄".equals(toast()));
         assertTrue(ShowsTest.popup() == before);
 
-        shows = popupOf(1);
+        ShowDetailActivity detail = launch(ShowDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", 2));
+        waitFor(() -> !text(detail, R.id.showdetail_title).isEmpty());
+        click(detail, R.id.showdetail_buy_tv);
+        waitFor(() -> ShowsTest.popup() != before && ShowsTest.popup().isShowing());
         buy(1);
         waitFor(() -> "该场次门票已售罄".equals(toast()));
-        assertNull(shadowOf(shows).getNextStartedActivity());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
     @Test
