@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.example.lenovo.weart.activity.MyTradeActivity;
 import com.example.lenovo.weart.activity.OrderDetailActivity;
 import com.example.lenovo.weart.activity.TicketInfoActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -27,21 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class MyTradeTest extends SignedInJobTest {
 
-    /** Orders tickets through the server as OrderConfirmActivity does; answers the order id. */
-    static int order(String token, int show, int plan, int count, int take) throws Exception {
-        String address = "0";
-        if (take == 2) {
-            post("personal/edit_user_address", "token", token, "receiver", "李青", "mobile", "13912345678",
-                    "city", "北京", "address", "朝阳区建国路1号");
-            address = post("personal/get_user_address", "token", token).getAsJsonArray("data")
-                    .get(0).getAsJsonObject().get("id").getAsString();
-        }
-        JsonObject answer = post("homes/activity_order", "token", token, "aid", String.valueOf(show),
-                "cid", String.valueOf(plan), "count", String.valueOf(count), "take_ticket_way", String.valueOf(take),
-                "mobile", "13912345678", "delivery_id", address, "invoice_type", "0");
-        return Integer.parseInt(answer.get("data").getAsString());
-    }
-
     static RecyclerView list(MyTradeActivity trade, int page, int rvId) {
         ViewPager vp = trade.findViewById(R.id.my_trade_vp);
         Fragment f = ((android.support.v4.app.FragmentPagerAdapter) vp.getAdapter()).getItem(page);
@@ -49,7 +33,7 @@ public class MyTradeTest extends SignedInJobTest {
     }
 
     static String rowText(RecyclerView rv, int position, int id) throws Exception {
-        return ((TextView) TicketBuyTest.row(rv, position).findViewById(id)).getText().toString();
+        return ((TextView) row(rv, position).findViewById(id)).getText().toString();
     }
 
     @Test
@@ -68,7 +52,7 @@ public class MyTradeTest extends SignedInJobTest {
         assertEquals("山水之间——当代水墨展", rowText(tickets, 0, R.id.item_tt_title));
         assertEquals("160.00", rowText(tickets, 0, R.id.item_tt_money_tv));
 
-        TicketBuyTest.row(tickets, 0).performClick();
+        row(tickets, 0).performClick();
         Intent next = shadowOf(trade).getNextStartedActivity();
         assertEquals(electronic, next.getIntExtra("id", 0));
         TicketInfoActivity qr = launch(next);
@@ -76,7 +60,7 @@ public class MyTradeTest extends SignedInJobTest {
         assertEquals(View.VISIBLE, qr.findViewById(R.id.ticket_qrcode_iv).getVisibility());
         assertEquals("退票", text(qr, R.id.ticket_quit_tv));
 
-        TicketBuyTest.row(tickets, 1).performClick();
+        row(tickets, 1).performClick();
         TicketInfoActivity physical = launch(shadowOf(trade).getNextStartedActivity());
         waitFor(() -> text(physical, R.id.ticket_title_tv).equals("木与漆——东方工艺展"));
         assertEquals(View.GONE, physical.findViewById(R.id.ticket_qrcode_iv).getVisibility());
@@ -94,10 +78,10 @@ public class MyTradeTest extends SignedInJobTest {
                 && list(trade, 1, R.id.my_orderlist_rv).getAdapter().getItemCount() >= 3);
         RecyclerView orders = list(trade, 1, R.id.my_orderlist_rv);
         assertEquals("器以载道——陶瓷艺术展", rowText(orders, 0, R.id.item_orderlist_title_tv));
-        assertEquals(View.VISIBLE, TicketBuyTest.row(orders, 0).findViewById(R.id.item_orderlist_status_pay_tv).getVisibility());
+        assertEquals(View.VISIBLE, row(orders, 0).findViewById(R.id.item_orderlist_status_pay_tv).getVisibility());
         assertEquals("已支付", rowText(orders, 2, R.id.item_orderlist_status_tv));
 
-        TicketBuyTest.row(orders, 1).performClick();
+        row(orders, 1).performClick();
         Intent detailIntent = shadowOf(trade).getNextStartedActivity();
         assertEquals(electronic, detailIntent.getIntExtra("id", 0));
         OrderDetailActivity detail = launch(detailIntent);

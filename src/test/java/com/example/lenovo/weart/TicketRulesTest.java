@@ -39,13 +39,13 @@ public class TicketRulesTest extends SignedInJobTest {
             click(shows, R.id.homeshow_right_arrow);
         }
         ShowsTest.page(shows).getView().findViewById(R.id.show_buy_tv).performClick();
-        waitFor(() -> ShowsTest.popup() != null && ShowsTest.popup().isShowing());
+        waitFor(() -> popup() != null && popup().isShowing());
         return shows;
     }
 
     /** Sets the popup's count (from 1) and taps buy. */
     private static void buy(int count) {
-        View window = ShowsTest.popup().getContentView();
+        View window = popup().getContentView();
         for (int i = 1; i < count; i++) {
             window.findViewById(R.id.ticket_add_ll).performClick();
         }
@@ -73,17 +73,17 @@ public class TicketRulesTest extends SignedInJobTest {
         click(confirm, R.id.aoc_paper_ticket_tv);
         assertEquals("该订单只支持电子票", toast());
 
-        MyTradeTest.order(token, 2, 21, 5, 1);
-        PopupWindow before = ShowsTest.popup();
+        order(token, 2, 21, 5, 1);
+        PopupWindow before = popup();
         click(confirm, R.id.aoc_pay_rightnow_tv);
         waitFor(() -> "该场次门票已售罄".equals(toast()));
-        assertTrue(ShowsTest.popup() == before);
+        assertTrue(popup() == before);
 
         ShowDetailActivity detail = launch(ShowDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", 2));
         waitFor(() -> !text(detail, R.id.showdetail_title).isEmpty());
         click(detail, R.id.showdetail_buy_tv);
-        waitFor(() -> ShowsTest.popup() != before && ShowsTest.popup().isShowing());
+        waitFor(() -> popup() != before && popup().isShowing());
         buy(1);
         waitFor(() -> "该场次门票已售罄".equals(toast()));
         assertNull(shadowOf(detail).getNextStartedActivity());
@@ -97,19 +97,19 @@ public class TicketRulesTest extends SignedInJobTest {
         OrderConfirmActivity confirm = launch(nextStarted(shows));
         type(confirm, R.id.aoc_contact_phone_et, "13912345678");
         click(confirm, R.id.aoc_pay_rightnow_tv);
-        waitFor(() -> ShowsTest.popup().getContentView().findViewById(R.id.wpl_confirm_tv) != null);
-        ShowsTest.popup().getContentView().findViewById(R.id.wpl_confirm_tv).performClick();
+        waitFor(() -> popup().getContentView().findViewById(R.id.wpl_confirm_tv) != null);
+        popup().getContentView().findViewById(R.id.wpl_confirm_tv).performClick();
         waitFor(() -> "支付失败".equals(toast()));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         JsonObject order = post("homes/order_form", "token", token).getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, order.get("status").getAsInt());
         assertEquals(0, tickets(token).size());
 
-        WXPayEntryActivity cancelled = launch(WXPayEntryActivity.class, TicketBuyTest.wechatPayAnswer(-2));
+        WXPayEntryActivity cancelled = launch(WXPayEntryActivity.class, wechatPayAnswer(-2));
         assertEquals("微信支付已被取消!", toast());
         assertTrue(cancelled.isFinishing());
         assertNull(shadowOf(cancelled).getNextStartedActivity());
-        WXPayEntryActivity failed = launch(WXPayEntryActivity.class, TicketBuyTest.wechatPayAnswer(-1));
+        WXPayEntryActivity failed = launch(WXPayEntryActivity.class, wechatPayAnswer(-1));
         assertEquals("微信支付异常!", toast());
         assertNull(shadowOf(failed).getNextStartedActivity());
         assertEquals(0, tickets(token).size());
@@ -126,7 +126,7 @@ public class TicketRulesTest extends SignedInJobTest {
     @Test
     public void aRefundedTicketGoesBackOnSaleAndAFreeOneHasNothingToRefund() throws Exception {
         String token = signUp();
-        int paid = MyTradeTest.order(token, 2, 21, 5, 1);
+        int paid = order(token, 2, 21, 5, 1);
         store().markPaid(paid);
         assertEquals("该场次门票已售罄", post("homes/check_ticket_number", "token", token, "id", "21", "count", "1").get("msg").getAsString());
 
@@ -149,7 +149,7 @@ public class TicketRulesTest extends SignedInJobTest {
         click(refunded, R.id.ticket_quit_tv);
         assertTrue(ShadowDialog.getLatestDialog() == last);
 
-        int free = MyTradeTest.order(token, 4, 41, 1, 1);
+        int free = order(token, 4, 41, 1, 1);
         TicketInfoActivity freeTicket = launch(TicketInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TicketInfoActivity.class).putExtra("id", free));
         waitFor(() -> text(freeTicket, R.id.ticket_quit_tv).equals("退票"));
@@ -162,16 +162,16 @@ public class TicketRulesTest extends SignedInJobTest {
     public void ticketAndOrderListsPageToTheirEnd() throws Exception {
         String token = signUp();
         for (int i = 0; i < 11; i++) {
-            store().markPaid(MyTradeTest.order(token, 1, 11, 1, 1));
+            store().markPaid(order(token, 1, 11, 1, 1));
         }
         MyTradeActivity trade = launch(MyTradeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyTradeActivity.class));
         for (int rv : new int[]{R.id.base_fragment_rv, R.id.my_orderlist_rv}) {
             int page = rv == R.id.base_fragment_rv ? 0 : 1;
             waitFor(() -> MyTradeTest.list(trade, page, rv) != null && MyTradeTest.list(trade, page, rv).getAdapter().getItemCount() == 11);
             android.support.v7.widget.RecyclerView list = MyTradeTest.list(trade, page, rv);
-            TicketBuyTest.row(list, 10);
+            row(list, 10);
             waitFor(() -> list.getAdapter().getItemCount() == 12
-                    && ((TextView) TicketBuyTest.row(list, 11)).getText().toString().equals("没有更多了"));
+                    && ((TextView) row(list, 11)).getText().toString().equals("没有更多了"));
         }
     }
 }
