@@ -18,6 +18,8 @@ import com.example.lenovo.weart.activity.HomeProjectActivity;
 import com.example.lenovo.weart.activity.HomeShowActivity;
 import com.example.lenovo.weart.activity.MainActivity;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
@@ -38,13 +40,14 @@ public class HomeFeedTest extends SignedInJobTest {
 
     @Test
     public void bannersAreFilledAndOpenTheirLists() throws Exception {
-        signUp();
+        JsonObject feed = post("homes/index", "token", signUp()).getAsJsonObject("data");
         MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         waitFor(() -> !text(main, R.id.activity_name_tv).isEmpty());
-        assertEquals("山水之间——当代水墨展", text(main, R.id.activity_name_tv));
-        assertEquals("林墨", text(main, R.id.artist_name_tv));
-        assertEquals("湖畔酒店大堂艺术陈设", text(main, R.id.project_name_tv));
-        assertEquals("走进龙泉青瓷窑", text(main, R.id.video_name_tv));
+        assertEquals(first(feed, "plan"), text(main, R.id.activity_name_tv));
+        assertEquals(first(feed, "vertu"), text(main, R.id.artwork_title_tv));
+        assertEquals(first(feed, "artist"), text(main, R.id.artist_name_tv));
+        assertEquals(first(feed, "project"), text(main, R.id.project_name_tv));
+        assertEquals(first(feed, "video"), text(main, R.id.video_name_tv));
         assertEquals("42.50s", text(main, R.id.fh_video_duration_tv));
 
         click(main, R.id.home_artwork_layout);
@@ -71,6 +74,11 @@ public class HomeFeedTest extends SignedInJobTest {
         waitFor(() -> projectTitle(pager).equals("科技园总部公共艺术"));
         assertEquals(View.VISIBLE, pager.findViewById(R.id.ahp_left_arrow).getVisibility());
         assertEquals(View.GONE, pager.findViewById(R.id.ahp_right_arrow).getVisibility());
+    }
+
+    /** The title of the first item of a kind of the home feed. */
+    private static String first(JsonObject feed, String kind) {
+        return feed.getAsJsonArray(kind).get(0).getAsJsonObject().get("title").getAsString();
     }
 
     /** The title of the project on the pager's current page. */

@@ -30,7 +30,8 @@ public class MainScreenTest extends SignedInJobTest {
 
     @Test
     public void startOpensTheMainScreenWithItsBadgeAndTabs() throws Exception {
-        signUp();
+        String token = signUp();
+        String unread = post("setting/get_unread_number", "token", token).getAsJsonObject("data").get("number").getAsString();
         Sp.getSp("install").putInt("isFirst", 100);
         SplashActivity splash = launch(SplashActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
@@ -38,7 +39,7 @@ public class MainScreenTest extends SignedInJobTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = launch(next);
         waitFor(() -> main.findViewById(R.id.message_no_tv).getVisibility() == View.VISIBLE);
-        assertEquals("4", text(main, R.id.message_no_tv));
+        assertEquals(unread, text(main, R.id.message_no_tv));
         assertEquals("HomeFragment", shown(main));
 
         click(main, R.id.tab_message_ll);
