@@ -5,7 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,11 +84,10 @@ public class HomeFeedTest extends SignedInJobTest {
     /** The title of the project on the pager's current page. */
     private static String projectTitle(HomeProjectActivity a) {
         ViewPager vp = a.findViewById(R.id.ahp_vp);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().getParent() == vp && f.getUserVisibleHint()) {
-                return ((TextView) f.getView().findViewById(R.id.home_project_title_tv)).getText().toString();
-            }
+        if (vp.getAdapter().getCount() == 0) {
+            return "";
         }
-        return "";
+        View page = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+        return page == null ? "" : ((TextView) page.findViewById(R.id.home_project_title_tv)).getText().toString();
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,16 +29,14 @@ import java.util.List;
 /** Job 9: the shows' pager with its city filter, one show, follow, share (WeChat, QQ) and chat. */
 public class ShowsTest extends SignedInJobTest {
 
-    /** The show fragment of the pager's current page. */
+    /** The show fragment of the pager's current page, once its view is made; else null. */
     static HomeShowFragment page(HomeShowActivity a) {
         ViewPager vp = a.findViewById(R.id.homeshow_vp);
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeShowFragment && f.getView() != null
-                    && f.getView().getParent() == vp && f.getUserVisibleHint()) {
-                return (HomeShowFragment) f;
-            }
+        if (vp.getAdapter().getCount() == 0) {
+            return null;
         }
-        return null;
+        Fragment f = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        return f.getView() == null ? null : (HomeShowFragment) f;
     }
 
     static String pageText(HomeShowActivity a, int id) {

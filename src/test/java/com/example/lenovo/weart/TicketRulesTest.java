@@ -38,6 +38,7 @@ public class TicketRulesTest extends SignedInJobTest {
         for (int i = 0; i < page; i++) {
             click(shows, R.id.homeshow_right_arrow);
         }
+        waitFor(() -> ShowsTest.page(shows) != null);
         ShowsTest.page(shows).getView().findViewById(R.id.show_buy_tv).performClick();
         waitFor(() -> popup() != null && popup().isShowing());
         return shows;
