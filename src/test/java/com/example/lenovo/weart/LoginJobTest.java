@@ -90,7 +90,7 @@ public class LoginJobTest extends JobTest {
         assertEquals("密码/验证码非法", toast());
 
         click(login, R.id.send_code_tv);
-        waitFor(() -> store().smsCode("login", mobile) != null);
+        waitFor(() -> "验证码已发送".equals(toast()));
         String code = store().smsCode("login", mobile);
         type(login, R.id.login_pwd_et, code.equals("1000") ? "1001" : "1000");
         click(login, R.id.login_bt);

@@ -39,8 +39,9 @@ public class TicketRulesTest extends SignedInJobTest {
             click(shows, R.id.homeshow_right_arrow);
         }
         waitFor(() -> ShowsTest.page(shows) != null);
+        PopupWindow before = popup();
         ShowsTest.page(shows).getView().findViewById(R.id.show_buy_tv).performClick();
-        waitFor(() -> popup() != null && popup().isShowing());
+        waitFor(() -> popup() != before && popup().isShowing());
         return shows;
     }
 
