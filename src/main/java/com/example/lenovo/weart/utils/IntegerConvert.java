@@ -1,27 +1,35 @@
 package com.example.lenovo.weart.utils;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
+import android.text.TextUtils;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps a list of ids in one TEXT column as a JSON array.
+ * Keeps a list of ids in one TEXT column, joined by commas. An empty list is kept as "" and reads
+ * back as a list whose first entry is null, which is how the readers of a draft tell it is empty.
  */
 public class IntegerConvert implements PropertyConverter<List<Integer>, String> {
 
-    private final Gson gson = new Gson();
-
     @Override
     public List<Integer> convertToEntityProperty(String databaseValue) {
-        return gson.fromJson(databaseValue, new TypeToken<List<Integer>>() {
-        }.getType());
+        List<Integer> list = new ArrayList<>();
+        for (String id : databaseValue.split(",")) {
+            list.add(id.isEmpty() ? null : Integer.valueOf(id));
+        }
+        return list;
     }
 
     @Override
     public String convertToDatabaseValue(List<Integer> entityProperty) {
-        return gson.toJson(entityProperty);
+        List<String> ids = new ArrayList<>();
+        for (Integer id : entityProperty) {
+            if (id != null) {
+                ids.add(String.valueOf(id));
+            }
+        }
+        return TextUtils.join(",", ids);
     }
 }
