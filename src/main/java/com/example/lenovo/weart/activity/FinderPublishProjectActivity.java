@@ -870,11 +870,11 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                         // Copied to an effectively final local so the anonymous handler can
                         // capture this photo's index.
                         int index = i1;
-                        // The storage key joins the user id, the counter i and the current time in
-                        // milliseconds.
+                        // The storage key joins the user id, the photo's index and the current time
+                        // in milliseconds.
                         uploadManager.put(
                                 imageItem.path,
-                                String.valueOf(Sp.getSp("user").getInt("id")) + i + String.valueOf(System.currentTimeMillis()),
+                                String.valueOf(Sp.getSp("user").getInt("id")) + i1 + String.valueOf(System.currentTimeMillis()),
                                 uploadToken,
                                 new UpCompletionHandler() {
                                     @Override
@@ -951,7 +951,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                     int index = i1;
                     uploadManager.put(
                             imageItem.path,
-                            String.valueOf(Sp.getSp("user").getInt("id")) + i + String.valueOf(System.currentTimeMillis()),
+                            String.valueOf(Sp.getSp("user").getInt("id")) + i1 + String.valueOf(System.currentTimeMillis()),
                             uploadToken,
                             new UpCompletionHandler() {
                                 @Override

@@ -594,7 +594,7 @@ public class PMdraftFragment extends Fragment {
                         }
                     }
                 } else {
-                    final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(uploadedCount) + String.valueOf(System.currentTimeMillis());
+                    final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(index) + String.valueOf(System.currentTimeMillis());
                     uploadManager.put(img, key, uploadToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -739,7 +739,7 @@ public class PMdraftFragment extends Fragment {
                     publishProject(localProjectModel, upxianchangImgList, updesignList, loopIndex);
                 }
             } else {
-                final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(uploadedCount) + String.valueOf(System.currentTimeMillis());
+                final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(index) + String.valueOf(System.currentTimeMillis());
                 uploadManager.put(img, key, uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
