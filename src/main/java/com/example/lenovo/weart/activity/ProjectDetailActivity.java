@@ -197,7 +197,7 @@ public class ProjectDetailActivity extends BaseImageInFragmentActivity{
         apdProjectGuanli.setText(data.getItem_manager());
         apdProjectSeji.setText(data.getItem_designer());
         apdProjectSecType.setText(data.getVertu_type());
-        apdProjectSecSize.setText(data.getVertu_style());
+        apdProjectSecSize.setText(data.getVertu_scale());
         apdProjectSecNumber.setText(data.getVertu_num());
         apdProjectSecStyle.setText(data.getVertu_style());
         apdProjectSecExtra.setText(data.getVertu_other());

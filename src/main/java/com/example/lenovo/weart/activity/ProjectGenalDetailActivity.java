@@ -196,7 +196,7 @@ public class ProjectGenalDetailActivity extends BaseImageInFragmentActivity {
         pgdProjectGuanli.setText(projectDetailBean.getItem_manager());
         pgdProjectSeji.setText(projectDetailBean.getItem_designer());
         pgdProjectSecType.setText(projectDetailBean.getVertu_type());
-        pgdProjectSecSize.setText(projectDetailBean.getVertu_style());
+        pgdProjectSecSize.setText(projectDetailBean.getVertu_scale());
         pgdProjectSecNumber.setText(projectDetailBean.getVertu_num());
         pgdProjectSecStyle.setText(projectDetailBean.getVertu_style());
         pgdProjectSecExtra.setText(projectDetailBean.getVertu_other());
@@ -337,7 +337,7 @@ public class ProjectGenalDetailActivity extends BaseImageInFragmentActivity {
             public void onClick(View v) {
                 // The import route passes the project id under "id", while the publish route
                 // passes it under "projectId".
-                startActivityForResult(new Intent(ProjectGenalDetailActivity.this, WorkManageActivity.class).putExtra("type", "import").putExtra("id", id), CODE_IMPORT_ARTWORK);
+                startActivityForResult(new Intent(ProjectGenalDetailActivity.this, WorkManageActivity.class).putExtra("type", "import").putExtra("id", String.valueOf(id)), CODE_IMPORT_ARTWORK);
                 popupWindow.dismiss();
             }
         });
