@@ -132,6 +132,14 @@ public class ProjectManageActivity extends BaseGrayStatusActivity {
         initViewPager();
         initFilterData();
         initEditText();
+        // A long press on the drafts tab lists the local project rows as they are stored.
+        pmThirdTv.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View view) {
+                startActivity(new Intent(ProjectManageActivity.this, TestActivity.class));
+                return true;
+            }
+        });
     }
 
     /**
