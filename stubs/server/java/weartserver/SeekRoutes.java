@@ -56,6 +56,8 @@ final class SeekRoutes {
             return Reply.fail("请填写正确的项目时间");
         }
         List<Integer> cards = VertuRoutes.ints(req.list("business_card[]"));
+        // Card id 0 is the app's "no card" (a copied project without one).
+        cards.removeIf(id -> id == 0);
         for (int id : cards) {
             Card c = store.card(id);
             if (c == null || c.uid != user.id) {

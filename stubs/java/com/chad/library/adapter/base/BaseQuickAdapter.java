@@ -29,6 +29,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_MORE_VIEW = 0x10000001;
     private static final int EMPTY_VIEW = 0x10000002;
+    /** Finds the footer's text also where a swipe list has wrapped the row in its own layout. */
+    private static final String LOAD_MORE_TAG = "load_more";
 
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_RUNNING = 1;
@@ -218,7 +220,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == LOAD_MORE_VIEW) {
-            bindLoadMore((TextView) holder.itemView);
+            bindLoadMore((TextView) holder.itemView.findViewWithTag(LOAD_MORE_TAG));
         } else if (viewType != EMPTY_VIEW) {
             bindItem(holder, data.get(position));
         }
@@ -280,6 +282,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private View createLoadMoreView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
+        view.setTag(LOAD_MORE_TAG);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setGravity(Gravity.CENTER);
