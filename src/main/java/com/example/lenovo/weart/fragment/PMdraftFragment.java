@@ -378,6 +378,7 @@ public class PMdraftFragment extends Fragment {
                     } else {
                         Toast.makeText(getActivity(), "本地资源文件已损坏", Toast.LENGTH_SHORT).show();
                     }
+                    mapindex++;
                 }
 
                 break;
@@ -450,21 +451,21 @@ public class PMdraftFragment extends Fragment {
             String[] str = poster.split(Novate.mediaUrl(getActivity()));
             Log.e("http-video", poster + "---" + str[0] + "====" + str[1]);
             posterMap.put(loopIndex, str[1]);
-            publistToOnline(localProjectModel, upxianchangImgList, updesignList, mapindex);
+            publistToOnline(localProjectModel, upxianchangImgList, updesignList, loopIndex);
         } else {
             Configuration config = new Configuration.Builder()
                     .zone(AutoZone.autoZone)
                     .build();
             final UploadManager uploadManager = new UploadManager(config);
-            // The key is user id, then "1", then the current milliseconds. For example, user 42 at
-            // 1234 ms gives "4211234".
-            String key = String.valueOf(Sp.getSp("user").getInt("id")) + "1" + String.valueOf(System.currentTimeMillis());
+            // The key is user id, then "1" and the draft's index, then the current milliseconds. For
+            // example, user 42's first draft at 1234 ms gives "42101234".
+            String key = String.valueOf(Sp.getSp("user").getInt("id")) + "1" + loopIndex + String.valueOf(System.currentTimeMillis());
             uploadManager.put(poster, key, uploadToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
                         posterMap.put(loopIndex, key);
-                        publistToOnline(localProjectModel, upxianchangImgList, updesignList, mapindex);
+                        publistToOnline(localProjectModel, upxianchangImgList, updesignList, loopIndex);
 
                     } else {
                         Toast.makeText(getActivity(), "海报上传失败,请稍后重试", Toast.LENGTH_SHORT).show();
@@ -567,9 +568,9 @@ public class PMdraftFragment extends Fragment {
                     .zone(AutoZone.autoZone)
                     .build();
             final UploadManager uploadManager = new UploadManager(config);
-            // flagSize counts the images that still need uploading, and uploadedCount counts
-            // finished uploads. For 3 images with 1 already online, flagSize ends at 2 and the
-            // chain goes on after the second successful callback.
+            // flagSize counts the images that still need uploading. For 3 images with 1 already
+            // online, flagSize ends at 2 and the chain goes on from the callback that fills the
+            // last placeholder.
             flagSize = size;
             for (int i = 0; i < size; i++) {
                 final int index = i;
@@ -594,14 +595,15 @@ public class PMdraftFragment extends Fragment {
                         }
                     }
                 } else {
-                    final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(index) + String.valueOf(System.currentTimeMillis());
+                    // The key ends with the draft's index, so drafts published together never share one.
+                    final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(index) + String.valueOf(System.currentTimeMillis()) + loopIndex;
                     uploadManager.put(img, key, uploadToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
                             if (info.isOK()) {
                                 upxianchangImgList.set(index, key);
-                                uploadedCount++;
-                                if (uploadedCount == flagSize) {
+                                // This draft's own list is complete once no placeholder is left.
+                                if (!upxianchangImgList.contains("")) {
                                     List<String> designList = localProjectModel.getDesignList();
                                     if (designList != null && designList.size() > 0 && !TextUtils.isEmpty(designList.get(0))) {
                                         uploadDesignImg(localProjectModel, upxianchangImgList, updesignList, loopIndex);
@@ -739,16 +741,15 @@ public class PMdraftFragment extends Fragment {
                     publishProject(localProjectModel, upxianchangImgList, updesignList, loopIndex);
                 }
             } else {
-                final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(index) + String.valueOf(System.currentTimeMillis());
+                final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(index) + String.valueOf(System.currentTimeMillis()) + loopIndex;
                 uploadManager.put(img, key, uploadToken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
                             updesignList.set(index, key);
-                            uploadedCount++;
                             // Publishing starts only after the last pending design upload
                             // succeeds.
-                            if (uploadedCount == flagSize) {
+                            if (!updesignList.contains("")) {
                                 ((ProjectManageActivity) getActivity()).hideLoadingDialog();
                                 publishProject(localProjectModel, upxianchangImgList, updesignList, loopIndex);
                             }
