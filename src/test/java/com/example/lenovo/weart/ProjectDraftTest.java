@@ -6,13 +6,15 @@ import android.app.Activity;
 import android.view.View;
 
 import com.example.lenovo.weart.activity.ProjectManageActivity;
+import com.example.lenovo.weart.net.Novate;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
 /**
- * The rule under jobs 15 and 16: a draft goes through the local database and comes back with its
- * list fields (ids and image paths) as they were, empty ones included.
+ * The rules under jobs 15 and 16: a draft goes through the local database and comes back with its
+ * list fields (ids and image paths) as they were, empty ones included; pictures already on the
+ * server keep their keys when a project is edited or copied.
  */
 public class ProjectDraftTest extends ProjectJob {
 
@@ -79,6 +81,33 @@ public class ProjectDraftTest extends ProjectJob {
         JsonObject copy = project(token);
         assertEquals("园林书房", copy.get("item_name").getAsString());
         assertEquals("[\"1\"]", copy.get("vertu_type").toString());
+    }
+
+    @Test
+    public void anEditedProjectKeepsItsStoredPictures() throws Exception {
+        signUp();
+        reviewedProject(token, "园林书房");
+        ProjectManageActivity manage = openManage();
+        View published = ManageProjectsJobTest.page(manage, 0);
+        waitFor(() -> rows(published, R.id.pm_pub_rv) == 1);
+        tap(row(published, R.id.pm_pub_rv, 0, R.id.item_pmp_more_iv));
+        tap(row(published, R.id.pm_pub_rv, 0, R.id.item_pmp_edit_tv));
+        Activity edit = open(manage);
+        tap(edit.findViewById(R.id.finder_project_info));
+        Activity info = openForResult(edit);
+        type(info, R.id.finder_pro_info_et, "园林书房二期");
+        tap(info.findViewById(R.id.finder_project_info_tv));
+        returned(info);
+        tap(edit.findViewById(R.id.finder_publish_now_tv));
+        waitFor(edit::isFinishing);
+
+        JsonObject p = project(token);
+        assertEquals("园林书房二期", p.get("item_name").getAsString());
+        String files = Novate.mediaUrl(edit);
+        assertEquals(files + "project2.png", p.get("poster").getAsString());
+        assertEquals("[\"" + files + "project1.png\"]", p.get("site_img").toString());
+        assertEquals("[\"" + files + "art2.png\"]", p.get("design_img").toString());
+        assertEquals(files + "clip.mp4", p.get("item_video").getAsString());
     }
 
     /** Opens the only draft of the drafts page for editing. */
