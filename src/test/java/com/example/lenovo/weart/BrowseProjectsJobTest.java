@@ -42,6 +42,7 @@ public class BrowseProjectsJobTest extends ProjectJob {
         View page = ((ProjectFragment) ((ProjectPagerAdapter) pages.getAdapter()).getItem(0)).getView();
         assertEquals("园林书房", text(page, R.id.project_title));
         assertEquals("120×80cm", text(page, R.id.project_sec_size));
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.project_detail_vp)).getAdapter().getCount());
         tap(page.findViewById(R.id.project_collect));
         waitFor(() -> call("personal/get_user_attention", "token", token, "type", "1")
                 .getAsJsonArray("data").size() == 1);
@@ -56,6 +57,7 @@ public class BrowseProjectsJobTest extends ProjectJob {
         Activity detail = open(main);
         waitFor(() -> text(detail, R.id.pgd_project_title).equals("园林书房"));
         assertEquals("120×80cm", text(detail, R.id.pgd_project_sec_size));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.pgd_project_detail_vp)).getAdapter().getCount());
         tap(detail.findViewById(R.id.pgd_play_iv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.pgd_videoview).getVisibility());
         tap(detail.findViewById(R.id.pgd_project_ask));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.example.lenovo.weart.activity.ProjectManageActivity;
@@ -65,6 +66,7 @@ public class ManageProjectsJobTest extends ProjectJob {
         waitFor(() -> "园林书房".equals(text(detail.findViewById(R.id.apd_project_title))));
         assertEquals("120×80cm", text(detail.findViewById(R.id.apd_project_sec_size)));
         assertEquals("水墨", text(detail.findViewById(R.id.apd_project_sec_style)));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.apd_project_detail_vp)).getAdapter().getCount());
         tap(detail.findViewById(R.id.apd_play_iv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.apd_videoview).getVisibility());
 
