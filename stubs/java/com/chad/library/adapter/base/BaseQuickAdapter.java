@@ -218,7 +218,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void onBindViewHolder(K holder, int position) {
         int viewType = holder.getItemViewType();
         if (viewType == LOAD_MORE_VIEW) {
-            bindLoadMore((TextView) holder.itemView);
+            bindLoadMore((TextView) holder.itemView.findViewById(android.R.id.text1));
         } else if (viewType != EMPTY_VIEW) {
             bindItem(holder, data.get(position));
         }
@@ -280,6 +280,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private View createLoadMoreView(ViewGroup parent) {
         TextView view = new TextView(parent.getContext());
+        // Found by id: a wrapping list (a swipe menu's) may put the footer inside a layout of its own.
+        view.setId(android.R.id.text1);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         view.setGravity(Gravity.CENTER);

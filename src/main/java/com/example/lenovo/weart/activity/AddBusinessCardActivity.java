@@ -83,8 +83,8 @@ public class AddBusinessCardActivity extends BaseGrayStatusActivity {
     private String uploadToken;
     private boolean isDefault;
     /**
-     * Uploaded keys are added in the order their uploads complete. list.get(0) is the first to
-     * finish.
+     * Uploaded keys, the front's ("positive") first whichever upload finishes first, so
+     * list.get(0) is the front and list.get(1) the back.
      */
     private ArrayList<String> list=new ArrayList<>();
     /**
@@ -166,7 +166,7 @@ public class AddBusinessCardActivity extends BaseGrayStatusActivity {
                                     Log.e("qiniu", "Upload Success");
                                     Toast.makeText(AddBusinessCardActivity.this, "正在上传第" + i + "张图片", Toast.LENGTH_SHORT).show();
                                     i++;
-                                    list.add(key);
+                                    list.add(key.startsWith("positive") ? 0 : list.size(), key);
                                     if(i==2){
                                         uploadBusinessCard(list.get(0),list.get(1));
                                     }

@@ -206,7 +206,9 @@ public class BusinessCardManageActivity extends BaseGrayStatusActivity {
     protected void onResume() {
         super.onResume();
         // Runs on first display and again on returning from AddBusinessCardActivity, so a new card
-        // appears without a manual refresh.
+        // appears without a manual refresh. It starts again from the first page.
+        start = 0;
+        isLoadMore = false;
         getDataFromNet();
     }
 
