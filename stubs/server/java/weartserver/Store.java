@@ -1223,6 +1223,20 @@ public final class Store {
         return f;
     }
 
+    /** The user's feedback, oldest first, each as its content followed by its picture keys; only tests call it. */
+    public synchronized List<List<String>> feedbackOf(int uid) {
+        List<List<String>> list = new ArrayList<>();
+        for (Feedback f : feedback) {
+            if (f.uid == uid) {
+                List<String> one = new ArrayList<>();
+                one.add(f.content);
+                one.addAll(f.img);
+                list.add(one);
+            }
+        }
+        return list;
+    }
+
     synchronized User user(int id) {
         return users.get(id);
     }
@@ -1286,6 +1300,11 @@ public final class Store {
 
     synchronized StoredFile file(String key) {
         return files.get(key);
+    }
+
+    /** The keys of the stored files; only tests call it. */
+    public synchronized List<String> fileKeys() {
+        return new ArrayList<>(files.keySet());
     }
 
     /** A stored key as a URL under the server's base; full URLs and "" stay as they are. */

@@ -27,7 +27,7 @@ public class AddressJobTest extends SignedInJobTest {
 
     @Test
     public void addEditDeleteAndPickAnAddress() throws Exception {
-        MainActivity main = signIn(newMobile(), 0);
+        MainActivity main = signIn(newMobile(), 0).get();
         click(main, R.id.tab_5_ll);
         click(main, R.id.mine_address_manage_ll);
         ActivityController<AddressManageActivity> manage = start(shadowOf(main).getNextStartedActivity());
@@ -67,7 +67,7 @@ public class AddressJobTest extends SignedInJobTest {
     /** A new address starts as the default; making one the default takes it from the others. */
     @Test
     public void onlyOneAddressIsTheDefault() throws Exception {
-        MainActivity main = signIn(newMobile(), 0);
+        MainActivity main = signIn(newMobile(), 0).get();
         click(main, R.id.tab_5_ll);
         click(main, R.id.mine_address_manage_ll);
         ActivityController<AddressManageActivity> manage = start(shadowOf(main).getNextStartedActivity());
@@ -124,7 +124,7 @@ public class AddressJobTest extends SignedInJobTest {
         type(add, R.id.aaa_mobile_et, mobile);
         type(add, R.id.add_addr_detail_et, detail);
         click(add, R.id.aaa_choose_city_layout);
-        Intent cityIntent = shadowOf(add).getNextStartedActivityForResult().intent;
+        Intent cityIntent = shadowOf(add).getNextStartedActivity();
         CitySelectActivity city = launch(CitySelectActivity.class, cityIntent);
         RecyclerView hot = city.findViewById(R.id.hot_city_rv);
         waitFor(() -> hot.getAdapter().getItemCount() > 0);

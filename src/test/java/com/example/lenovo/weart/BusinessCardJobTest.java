@@ -29,7 +29,7 @@ public class BusinessCardJobTest extends SignedInJobTest {
     @Test
     public void addListDeleteAndPickCards() throws Exception {
         // With this mobile the back image's upload starts first: the front must stay the front.
-        MainActivity main = signIn("13700000001", 0);
+        MainActivity main = signIn("13700000001", 0).get();
         click(main, R.id.tab_5_ll);
         click(main, R.id.mine_mpgl);
         ActivityController<BusinessCardManageActivity> manage = start(shadowOf(main).getNextStartedActivity());

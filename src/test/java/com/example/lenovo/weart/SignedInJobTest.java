@@ -80,7 +80,7 @@ public abstract class SignedInJobTest extends JobTest {
      * Registers the mobile on the server, picks the user type as the start screen's tutorial does
      * (0 the top zone, 1 the bottom one), signs in on LoginActivity and opens MainActivity.
      */
-    protected static MainActivity signIn(String mobile, int userType) throws Exception {
+    protected static ActivityController<MainActivity> signIn(String mobile, int userType) throws Exception {
         register(mobile);
         return logIn(mobile, userType);
     }
@@ -93,7 +93,7 @@ public abstract class SignedInJobTest extends JobTest {
     }
 
     /** Signs a registered mobile in on LoginActivity, as the given user type; MainActivity. */
-    protected static MainActivity logIn(String mobile, int userType) throws Exception {
+    protected static ActivityController<MainActivity> logIn(String mobile, int userType) throws Exception {
         AppUser.getInstance().setType(userType);
         Sp.getSp("user").putInt("user_type", userType);
         LoginActivity login = launch(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
@@ -102,7 +102,7 @@ public abstract class SignedInJobTest extends JobTest {
         waitFor(() -> "验证码已发送".equals(toast()));
         type(login, R.id.login_pwd_et, store().smsCode("login", mobile));
         click(login, R.id.login_bt);
-        return launch(nextStarted(login));
+        return start(nextStarted(login));
     }
 
     /** The stored token of the signed-in user. */

@@ -155,9 +155,8 @@ public class MineFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         checkLogin();
         // Type 1 gets the works and certification rows, and every other type gets the project and
-        // business-card rows.
+        // business-card rows. The certification state is fetched in onResume, with a token only.
         if (1 == AppUser.getInstance().getType()) {
-            getAritstCert();
             mineZpgl.setVisibility(View.VISIBLE);
             mineXmgl.setVisibility(View.GONE);
             mineYsjrz.setVisibility(View.VISIBLE);
