@@ -489,8 +489,6 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
 
                 mList.addAll(list);
 
-                // getShareUrl sends this id, which always comes from the first item in mList.
-                id = mList.get(0).getId();
                 // firstInit lets this run only for the first batch, hiding the left arrow on page
                 // 0.
                 if (mList.size() > 0 && !firstInit) {
@@ -636,7 +634,7 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
 
     private void getShareUrl() {
         Observable<ResponseEntity<String>> observable = new Novate.NetworkApiBuilder(this).build()
-                .getRetrofit().create(UserApi.class).getShareAddr(Sp.getSp("user").get("token"), id, 3);
+                .getRetrofit().create(UserApi.class).getShareAddr(Sp.getSp("user").get("token"), mList.get(homeshowVp.getCurrentItem()).getId(), 3);
 
         ApiSubscriber<ResponseEntity<String>> apiSubscriber = new ApiSubscriber<>(new SubscriberOnNextListener<ResponseEntity<String>>() {
             @Override
