@@ -35,11 +35,8 @@ public class FeedbackJobTest extends SignedInJobTest {
         picture("b.png");
         picture("c.png");
         type(feedback, R.id.feedback_et, "  分享按钮太小  ");
-        RecyclerView pictures = feedback.findViewById(R.id.feedback_imag_rv);
-        row(pictures, 0).performClick();
-        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_lv);
-        choices.performItemClick(null, 1, 1);
-        pick(feedback, shadowOf(feedback).getNextStartedActivity(), 0, 2);
+        addFromAlbum(feedback, 0);
+        addFromAlbum(feedback, 2);
         assertEquals("2", text(feedback, R.id.feedback_pic_number));
 
         click(feedback, R.id.feedback_commi_tv);
@@ -50,5 +47,17 @@ public class FeedbackJobTest extends SignedInJobTest {
         assertEquals("分享按钮太小", stored.get(0).get(0));
         assertEquals(3, stored.get(0).size());
         assertTrue(store().fileKeys().containsAll(stored.get(0).subList(1, 3)));
+    }
+
+    /**
+     * Taps the add cell after the pictures, chooses the album and picks one picture. (The picker
+     * may be in single mode: other screens set it so.)
+     */
+    private static void addFromAlbum(FeedbackActivity feedback, int picture) {
+        RecyclerView pictures = feedback.findViewById(R.id.feedback_imag_rv);
+        row(pictures, pictures.getAdapter().getItemCount() - 1).performClick();
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_select_lv);
+        choices.performItemClick(null, 1, 1);
+        pick(feedback, shadowOf(feedback).getNextStartedActivity(), picture);
     }
 }
