@@ -69,6 +69,7 @@ public class ArtistsJobTest extends ArtistJobBase {
         waitFor(() -> adapter.getData().size() == 9);
         assertEquals("行书", adapter.getData().get(0).getDomain());
         click(list, R.id.artist_filter_reset);
+        waitFor(() -> adapter.getData().size() == 10);
         search.setText("林");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> adapter.getData().size() == 1 && "林墨".equals(adapter.getData().get(0).getNickname()));

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.example.lenovo.weart.utils.Sp;
+import com.lzy.imagepicker.ImagePicker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -52,9 +53,11 @@ public abstract class JobTest {
         server.stop();
     }
 
+    /** Each test starts as a fresh install would: no session, and the picker's default mode. */
     @After
     public void forgetUser() {
         Sp.getSp("user").clear();
+        ImagePicker.getInstance().setMultiMode(true);
     }
 
     protected static Store store() {
