@@ -322,10 +322,7 @@ public class ArtWorkActivity extends BaseGrayStatusActivity {
         mAdapter.expandAll();
     }
 
-    /**
-     * Only the four ids listed here are wired to this method.
-     */
-    @OnClick({R.id.artwork_search_iv, R.id.artwork_clear_iv, R.id.artwork_back_rl, R.id.artwork_filter_rl})
+    @OnClick({R.id.artwork_search_iv, R.id.artwork_clear_iv, R.id.artwork_back_rl, R.id.artwork_filter_rl, R.id.artwork_filter_reset, R.id.artwork_fitler_complete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.artwork_search_iv:

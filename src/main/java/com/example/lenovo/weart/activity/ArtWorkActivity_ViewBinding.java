@@ -17,14 +17,14 @@ import butterknife.internal.Utils;
 import com.example.lenovo.weart.R;
 
 /**
- * Looks up every field of ArtWorkActivity by id and routes the four clickable views to
+ * Looks up every field of ArtWorkActivity by id and routes the six clickable views to
  * onViewClicked.
  */
 public class ArtWorkActivity_ViewBinding implements Unbinder {
   private ArtWorkActivity target;
 
   /**
-   * The four clickable views are kept so unbind can detach their listeners.
+   * The six clickable views are kept so unbind can detach their listeners.
    */
   private View view2131296542;
 
@@ -33,6 +33,10 @@ public class ArtWorkActivity_ViewBinding implements Unbinder {
   private View view2131296518;
 
   private View view2131296530;
+
+  private View view2131296529;
+
+  private View view2131296531;
 
   @UiThread
   public ArtWorkActivity_ViewBinding(ArtWorkActivity target) {
@@ -88,8 +92,24 @@ public class ArtWorkActivity_ViewBinding implements Unbinder {
       }
     });
     target.artworkDrawer = Utils.findRequiredViewAsType(source, R.id.artwork_drawer, "field 'artworkDrawer'", DrawerLayout.class);
-    target.artworkFilterReset = Utils.findRequiredViewAsType(source, R.id.artwork_filter_reset, "field 'artworkFilterReset'", TextView.class);
-    target.artworkFitlerComplete = Utils.findRequiredViewAsType(source, R.id.artwork_fitler_complete, "field 'artworkFitlerComplete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.artwork_filter_reset, "field 'artworkFilterReset' and method 'onViewClicked'");
+    target.artworkFilterReset = Utils.castView(view, R.id.artwork_filter_reset, "field 'artworkFilterReset'", TextView.class);
+    view2131296529 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.artwork_fitler_complete, "field 'artworkFitlerComplete' and method 'onViewClicked'");
+    target.artworkFitlerComplete = Utils.castView(view, R.id.artwork_fitler_complete, "field 'artworkFitlerComplete'", TextView.class);
+    view2131296531 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -121,5 +141,9 @@ public class ArtWorkActivity_ViewBinding implements Unbinder {
     view2131296518 = null;
     view2131296530.setOnClickListener(null);
     view2131296530 = null;
+    view2131296529.setOnClickListener(null);
+    view2131296529 = null;
+    view2131296531.setOnClickListener(null);
+    view2131296531 = null;
   }
 }

@@ -985,9 +985,9 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
                     }
                 } else {
 
-                    // The storage key is the user id, the running upload count and the current
-                    // time in milliseconds, all concatenated.
-                    uploadManager.put(mImage.path, Sp.getSp("user").getInt("id") + "" + uploadedCount + String.valueOf(System.currentTimeMillis()), uploadToken,
+                    // The storage key is the user id, the image's index and the current time in
+                    // milliseconds, all concatenated.
+                    uploadManager.put(mImage.path, Sp.getSp("user").getInt("id") + "" + index + String.valueOf(System.currentTimeMillis()), uploadToken,
                             new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, ResponseInfo info, JSONObject res) {

@@ -533,7 +533,7 @@ public class WMDraftFragment extends Fragment {
 		else if(localWorkModel.getLocalVideoPaht().startsWith("http")){
            String[] video = localWorkModel.getLocalVideoPaht().split(Novate.mediaUrl(getActivity()));
             Log.e("draft--img",localWorkModel.getLocalVideoPaht()+"--"+video[0]+"==="+video[1]);
-            videoMap.put(mapindex, video[0]);
+            videoMap.put(mapindex, video[1]);
             uploadImg(localWorkModel, imgspathlist, mapindex);
         }
 		else{
@@ -573,9 +573,9 @@ public class WMDraftFragment extends Fragment {
                 }
                 continue;
             }
-            // The key is built as user id, then uploadedCount, then the current time in
-            // milliseconds. For example, id 42, count 0 and time 123456 give "420123456".
-            String key = String.valueOf(Sp.getSp("user").getInt("id")) + uploadedCount + String.valueOf(System.currentTimeMillis());
+            // The key is built as user id, then the image's index, then the current time in
+            // milliseconds. For example, id 42, index 0 and time 123456 give "420123456".
+            String key = String.valueOf(Sp.getSp("user").getInt("id")) + i + String.valueOf(System.currentTimeMillis());
             final int finalI1 = i;
             uploadManager.put(path, key, uploadToken, new UpCompletionHandler() {
                         @Override

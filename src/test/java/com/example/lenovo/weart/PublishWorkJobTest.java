@@ -1,0 +1,106 @@
+package com.example.lenovo.weart;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupMenu;
+
+import com.example.lenovo.weart.activity.MainActivity;
+import com.example.lenovo.weart.activity.PublishWorkActivity;
+import com.example.lenovo.weart.activity.WorkCommitSuccessActivity;
+import com.example.lenovo.weart.activity.WorkManageActivity;
+import com.example.lenovo.weart.bean.LocalWorkModel;
+import com.example.lenovo.weart.database.DaoMaster;
+import com.example.lenovo.weart.utils.Sp;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/**
+ * Job 13: publishing a work. From the profile's work management a new artist opens the publish
+ * screen, picks images, a type and an intro, saves the work as a local draft, then fills it in again
+ * and submits it: the images are uploaded and the work is stored on the server in their order.
+ */
+public class PublishWorkJobTest extends WorksJobTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void saveAsDraftThenSubmit() throws Exception {
+        String token = newArtist("13900000013").get("token").getAsString();
+        File[] files = {png(folder.getRoot(), "a.png", 0xff0000), png(folder.getRoot(), "b.png", 0x00ff00),
+                png(folder.getRoot(), "c.png", 0x0000ff)};
+        System.setProperty("weart.picker_dir", folder.getRoot().getPath());
+        MainActivity main = launch(MainActivity.class, new Intent());
+        click(main, R.id.tab_5_ll);
+        click(main, R.id.mine_zpgl);
+        WorkManageActivity manage = launch(nextStarted(main));
+
+        PublishWorkActivity draft = openPublish(manage);
+        fill(draft, "晨雾");
+        click(draft, R.id.save_to_draft_tv);
+        assertTrue(toast(), toast().startsWith("草稿存入成功"));
+        assertTrue(draft.isFinishing());
+        List<LocalWorkModel> drafts = new DaoMaster(new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(),
+                Sp.getSp("user").getInt("id") + "work.db").getWritableDb()).newSession().getLocalWorkModelDao().loadAll();
+        assertEquals(1, drafts.size());
+        assertEquals("晨雾", drafts.get(0).getTitle());
+        assertEquals(102, drafts.get(0).getTypeId());
+        assertEquals(3, drafts.get(0).getImgList().size());
+
+        PublishWorkActivity publish = openPublish(manage);
+        fill(publish, "晨雾");
+        tapWithUploadToken(publish, R.id.publish_now_tv);
+        Intent success = nextStarted(publish);
+        assertEquals(WorkCommitSuccessActivity.class.getName(), success.getComponent().getClassName());
+
+        JsonArray mine = post("personal/user_vertu_manage", "token", token, "name", "晨雾").getAsJsonArray("data");
+        assertEquals(1, mine.size());
+        int id = mine.get(0).getAsJsonObject().get("id").getAsInt();
+        JsonObject work = post("vertu/copy_vertu_set", "token", token, "id[]", String.valueOf(id))
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(102, work.get("pid").getAsInt());
+        assertEquals("长30×宽20×高5mm", post("vertu/vertu_detail", "token", token, "id", String.valueOf(id))
+                .getAsJsonObject("data").get("size").getAsString());
+        assertEquals("一幅清晨山谷里的雾", work.get("detail").getAsString());
+        JsonArray img = work.getAsJsonArray("img");
+        assertEquals(3, img.size());
+        for (int i = 0; i < 3; i++) {
+            assertArrayEquals(Files.readAllBytes(files[i].toPath()), fetch(img.get(i).getAsString()));
+        }
+    }
+
+    /** WorkManageActivity's menu, "add": the publish screen. */
+    private static PublishWorkActivity openPublish(WorkManageActivity manage) throws Exception {
+        click(manage, R.id.workmanage_filter_rl);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_wm_add));
+        return launch(nextStarted(manage));
+    }
+
+    private static void fill(PublishWorkActivity publish, String title) throws Exception {
+        type(publish, R.id.work_title, title);
+        type(publish, R.id.work_length, "30");
+        type(publish, R.id.work_width, "20");
+        type(publish, R.id.work_height, "5");
+        pickImages(publish, R.id.publish_work_imgs_rv, 3);
+        assertEquals("3", text(publish, R.id.select_iv_no));
+        pickType(publish, R.id.work_type, 102);
+        assertEquals("油画", text(publish, R.id.work_type));
+        writeIntro(publish, R.id.work_intro_tv, "一幅清晨山谷里的雾");
+        assertEquals("已完善", text(publish, R.id.work_intro_tv));
+    }
+}
