@@ -1,11 +1,16 @@
 package com.example.lenovo.weart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -64,6 +69,7 @@ public class ArtworksJobTest extends WorksJobTest {
         tapRow(filter, celadon, R.id.item_artwork_level_two);
         waitFor(() -> shown.size() == 2);
         int id = shown.get(0).getId();
+        ArtTypeLevelTwo chip = (ArtTypeLevelTwo) rows.get(celadon);
 
         tapRow(rv, 0, 0);
         ArtWorkDetailActivity detail = launch(nextStarted(list));
@@ -94,5 +100,23 @@ public class ArtworksJobTest extends WorksJobTest {
         BigPicActivity pictures = launch(nextStarted(again));
         ImageViewPager pager = pictures.findViewById(R.id.abp_vp);
         assertEquals(1, pager.getAdapter().getCount());
+
+        // The drawer's reset drops the type and lists all again; its done button closes it.
+        click(list, R.id.artwork_filter_reset);
+        waitFor(() -> shown.size() == 10);
+        assertFalse(chip.isClicked());
+        DrawerLayout drawer = list.findViewById(R.id.artwork_drawer);
+        click(list, R.id.artwork_filter_rl);
+        // The drawer slides as the screen is drawn.
+        Canvas canvas = new Canvas(Bitmap.createBitmap(drawer.getWidth(), drawer.getHeight(), Bitmap.Config.ARGB_8888));
+        waitFor(() -> {
+            list.getWindow().getDecorView().draw(canvas);
+            return drawer.isDrawerOpen(Gravity.END);
+        });
+        click(list, R.id.artwork_fitler_complete);
+        waitFor(() -> {
+            list.getWindow().getDecorView().draw(canvas);
+            return !drawer.isDrawerVisible(Gravity.END);
+        });
     }
 }
