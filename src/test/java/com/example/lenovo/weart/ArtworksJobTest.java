@@ -43,8 +43,7 @@ public class ArtworksJobTest extends WorksJobTest {
         click(main, R.id.home_artwork_layout);
         ArtWorkActivity list = launch(nextStarted(main));
         RecyclerView rv = list.findViewById(R.id.artwork_rv);
-        @SuppressWarnings("unchecked")
-        List<ArtWorkBean> shown = (List<ArtWorkBean>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+        List<ArtWorkBean> shown = rowsOf(rv);
         waitFor(() -> shown.size() == 10);
         layOut(rv);
         waitFor(() -> shown.size() == 12);
@@ -59,17 +58,11 @@ public class ArtworksJobTest extends WorksJobTest {
         // The drawer's "青瓷" chip (level two of "陶瓷") narrows the list to its two works.
         RecyclerView filter = list.findViewById(R.id.filter_rv);
         waitFor(() -> filter.getAdapter() != null);
-        List<?> rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) filter.getAdapter()).getData();
-        int celadon = -1;
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i) instanceof ArtTypeLevelTwo && ((ArtTypeLevelTwo) rows.get(i)).getId() == 301) {
-                celadon = i;
-            }
-        }
+        int celadon = rowOfType(filter, 301);
         tapRow(filter, celadon, R.id.item_artwork_level_two);
         waitFor(() -> shown.size() == 2);
         int id = shown.get(0).getId();
-        ArtTypeLevelTwo chip = (ArtTypeLevelTwo) rows.get(celadon);
+        ArtTypeLevelTwo chip = (ArtTypeLevelTwo) rowsOf(filter).get(celadon);
 
         tapRow(rv, 0, 0);
         ArtWorkDetailActivity detail = launch(nextStarted(list));

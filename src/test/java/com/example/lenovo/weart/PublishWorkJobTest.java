@@ -3,15 +3,16 @@ package com.example.lenovo.weart;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.PopupMenu;
 
+import com.example.lenovo.weart.activity.IdentityCertificationActivity;
 import com.example.lenovo.weart.activity.MainActivity;
 import com.example.lenovo.weart.activity.PublishWorkActivity;
 import com.example.lenovo.weart.activity.WorkCommitSuccessActivity;
+import com.example.lenovo.weart.activity.WinAwardActivity;
 import com.example.lenovo.weart.activity.WorkManageActivity;
+import com.example.lenovo.weart.activity.WorkShowActivity;
 import com.example.lenovo.weart.bean.LocalWorkModel;
 import com.example.lenovo.weart.database.DaoMaster;
 import com.example.lenovo.weart.utils.Sp;
@@ -22,7 +23,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,11 +83,55 @@ public class PublishWorkJobTest extends WorksJobTest {
         }
     }
 
+    /**
+     * The work-show and award fields that the certification form keeps: filled in once, they come
+     * back to their screens when opened again.
+     */
+    @Test
+    public void showAndAwardFieldsGoBackToTheCertificationForm() throws Exception {
+        newArtist("13900000017");
+        png(folder.getRoot(), "a.png", 0xff0000);
+        png(folder.getRoot(), "b.png", 0x00ff00);
+        System.setProperty("weart.picker_dir", folder.getRoot().getPath());
+        IdentityCertificationActivity form = launch(IdentityCertificationActivity.class, new Intent());
+
+        click(form, R.id.cert_workshow_enter);
+        Intent started = nextStarted(form);
+        WorkShowActivity show = launch(started);
+        type(show, R.id.artist_cert_name, "晨雾");
+        pickDate(show, R.id.create_time, 2020, 2, 5);
+        pickType(show, R.id.work_type, 102);
+        writeIntro(show, R.id.work_describe, "一幅清晨山谷里的雾");
+        pickImages(show, R.id.work_img_rv, 2);
+        click(show, R.id.work_show_finish);
+        giveResult(form, started, show);
+        click(form, R.id.cert_workshow_enter);
+        WorkShowActivity again = launch(nextStarted(form));
+        assertEquals("晨雾", text(again, R.id.artist_cert_name));
+        assertEquals("2020-03-05", text(again, R.id.create_time_tv));
+        assertEquals("已完善", text(again, R.id.work_describe_tv));
+        assertEquals("2", text(again, R.id.work_pic_no));
+
+        click(form, R.id.cert_awards_enter);
+        started = nextStarted(form);
+        WinAwardActivity award = launch(started);
+        type(award, R.id.award_name, "金奖");
+        pickDate(award, R.id.award_time, 2021, 0, 9);
+        writeIntro(award, R.id.award_describe, "全国陶瓷艺术展金奖");
+        pickImages(award, R.id.award_img_rv, 1);
+        click(award, R.id.win_award_finish);
+        giveResult(form, started, award);
+        click(form, R.id.cert_awards_enter);
+        WinAwardActivity awardAgain = launch(nextStarted(form));
+        assertEquals("金奖", text(awardAgain, R.id.award_name));
+        assertEquals("2021-01-09", text(awardAgain, R.id.award_time_tv));
+        assertEquals("全国陶瓷艺术展金奖", text(awardAgain, R.id.award_describe_tv));
+        assertEquals("1", text(awardAgain, R.id.award_pic_no));
+    }
+
     /** WorkManageActivity's menu, "add": the publish screen. */
     private static PublishWorkActivity openPublish(WorkManageActivity manage) throws Exception {
-        click(manage, R.id.workmanage_filter_rl);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_wm_add));
+        chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_add);
         return launch(nextStarted(manage));
     }
 

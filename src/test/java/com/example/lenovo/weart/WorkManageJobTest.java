@@ -7,13 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.PopupMenu;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lenovo.weart.activity.PublishWorkActivity;
 import com.example.lenovo.weart.activity.WorkCommitSuccessActivity;
 import com.example.lenovo.weart.activity.WorkManageActivity;
-import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
 import com.example.lenovo.weart.bean.LocalWorkModel;
 import com.example.lenovo.weart.bean.WMBean;
 import com.example.lenovo.weart.net.Novate;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
@@ -59,7 +55,7 @@ public class WorkManageJobTest extends WorksJobTest {
         tapRow(rv, 0, R.id.item_wm_show_tv);
         waitFor(() -> rows.get(0).getStatus() == 1);
 
-        menu(manage, R.id.menu_wm_multi);
+        chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_multi);
         tapRow(rv, 0, R.id.item_wm_check_layout);
         tapRow(rv, 1, R.id.item_wm_check_layout);
         click(manage, R.id.wmp_delete_layout);
@@ -116,7 +112,7 @@ public class WorkManageJobTest extends WorksJobTest {
 
         tapRow(rv, 0, R.id.item_wmd_copy_tv);
         assertEquals(2, drafts.size());
-        menu(manage, R.id.menu_wm_multi);
+        chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_multi);
         tapRow(rv, 1, R.id.item_wmd_check_layout);
         click(manage, R.id.wmd_delete_tv);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_bt).performClick();
@@ -174,27 +170,5 @@ public class WorkManageJobTest extends WorksJobTest {
             assertEquals(answer.toString(), 1, answer.get("code").getAsInt());
         }
         return token;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> rowsOf(RecyclerView rv) {
-        return (List<T>) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
-    }
-
-    private static int rowOfType(RecyclerView types, int typeId) {
-        List<Object> rows = rowsOf(types);
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i) instanceof ArtTypeLevelTwo && ((ArtTypeLevelTwo) rows.get(i)).getId() == typeId) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /** WorkManageActivity's menu item. */
-    private static void menu(WorkManageActivity manage, int itemId) {
-        click(manage, R.id.workmanage_filter_rl);
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
     }
 }

@@ -3,6 +3,8 @@ package com.example.lenovo.weart;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -11,10 +13,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
-
 import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
@@ -29,13 +31,14 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the artwork tests (jobs 12 to 14): a new artist registered through the stand-in server,
@@ -160,12 +163,7 @@ public abstract class WorksJobTest extends JobTest {
         Activity types = launch(started);
         RecyclerView list = types.findViewById(R.id.work_type_rv);
         waitFor(() -> list.getAdapter() != null);
-        List<?> rows = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        for (int i = 0; i < rows.size(); i++) {
-            if (rows.get(i) instanceof ArtTypeLevelTwo && ((ArtTypeLevelTwo) rows.get(i)).getId() == typeId) {
-                tapRow(list, i, R.id.item_worktype_level_two_icon);
-            }
-        }
+        tapRow(list, rowOfType(list, typeId), R.id.item_worktype_level_two_icon);
         click(types, R.id.work_type_complete_tv);
         giveResult(screen, started, types);
     }
@@ -178,6 +176,39 @@ public abstract class WorksJobTest extends JobTest {
         type(editor, R.id.work_intro_et, intro);
         click(editor, R.id.work_intro_save);
         giveResult(screen, started, editor);
+    }
+
+    /** The rows of a list of BaseQuickAdapter: its data list itself. */
+    @SuppressWarnings("unchecked")
+    protected static <T> List<T> rowsOf(RecyclerView list) {
+        return (List<T>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
+    /** The row of the level-two type in a type list. */
+    protected static int rowOfType(RecyclerView types, int typeId) {
+        List<Object> rows = rowsOf(types);
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i) instanceof ArtTypeLevelTwo && ((ArtTypeLevelTwo) rows.get(i)).getId() == typeId) {
+                return i;
+            }
+        }
+        throw new AssertionError("no type " + typeId);
+    }
+
+    /** Taps the view that opens a popup menu and chooses the item. */
+    protected static void chooseMenu(Activity screen, int anchorId, int itemId) {
+        click(screen, anchorId);
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(itemId));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the date dialog from the view and sets the date (month from 0). */
+    protected static void pickDate(Activity screen, int viewId, int year, int month, int day) {
+        click(screen, viewId);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /**
