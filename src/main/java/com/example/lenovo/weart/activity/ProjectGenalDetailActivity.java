@@ -337,7 +337,7 @@ public class ProjectGenalDetailActivity extends BaseImageInFragmentActivity {
             public void onClick(View v) {
                 // The import route passes the project id under "id", while the publish route
                 // passes it under "projectId".
-                startActivityForResult(new Intent(ProjectGenalDetailActivity.this, WorkManageActivity.class).putExtra("type", "import").putExtra("id", id), CODE_IMPORT_ARTWORK);
+                startActivityForResult(new Intent(ProjectGenalDetailActivity.this, WorkManageActivity.class).putExtra("type", "import").putExtra("id", String.valueOf(id)), CODE_IMPORT_ARTWORK);
                 popupWindow.dismiss();
             }
         });

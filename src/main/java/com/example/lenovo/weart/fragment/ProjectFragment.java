@@ -415,7 +415,7 @@ public class ProjectFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 // Publishing uses the "projectId" extra key rather than "id".
-                startActivityForResult(new Intent(getActivity(), PublishWorkActivity.class).putExtra("projectId", data.getId()),
+                startActivityForResult(new Intent(getActivity(), PublishWorkActivity.class).putExtra("projectId", Integer.parseInt(data.getId())),
                         CODE_PUBLISH_ARTWORK);
                 popupWindow.dismiss();
             }
