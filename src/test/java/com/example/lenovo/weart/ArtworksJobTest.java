@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.example.lenovo.weart.activity.ArtWorkActivity;
 import com.example.lenovo.weart.activity.ArtWorkDetailActivity;
@@ -23,7 +25,6 @@ import com.example.lenovo.weart.bean.ArtWorkBean;
 import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
 import com.example.lenovo.weart.view.ImageViewPager;
 import com.google.gson.JsonObject;
-import com.youth.banner.Banner;
 
 import org.junit.Test;
 
@@ -31,8 +32,8 @@ import java.util.List;
 
 /**
  * Job 12: artworks. From the home tab a new artist opens the artwork list (ten at a time, search,
- * type filter), opens one artwork, likes it and takes the like back, adds it to the wished works,
- * sees who liked it and pages its pictures.
+ * type filter and its drawer's buttons), opens one artwork, likes it and takes the like back, sees
+ * who liked it, adds it to the wished works, collects it, and pages the pictures of a work.
  */
 public class ArtworksJobTest extends WorksJobTest {
 
@@ -87,12 +88,9 @@ public class ArtworksJobTest extends WorksJobTest {
         JsonObject wishes = post("homes/user_wish_order", "token", token, "type", "2");
         assertEquals(id, wishes.getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt());
 
-        Banner banner = again.findViewById(R.id.artwork_detail_banner);
-        views(banner, android.widget.ImageView.class).get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BigPicActivity pictures = launch(nextStarted(again));
-        ImageViewPager pager = pictures.findViewById(R.id.abp_vp);
-        assertEquals(1, pager.getAdapter().getCount());
+        click(again, R.id.artwork_collect_rl);
+        waitFor(() -> post("vertu/vertu_detail", "token", token, "id", String.valueOf(id))
+                .getAsJsonObject("data").get("is_attention").getAsInt() == 1);
 
         // The drawer's reset drops the type and lists all again; its done button closes it.
         click(list, R.id.artwork_filter_reset);
@@ -111,5 +109,24 @@ public class ArtworksJobTest extends WorksJobTest {
             list.getWindow().getDecorView().draw(canvas);
             return !drawer.isDrawerVisible(Gravity.END);
         });
+
+        // A work of three pictures: the one tapped in the banner opens BigPicActivity, which pages them all.
+        int three = post("artists/add_vertu", "token", token, "title", "三联", "style", "1", "length", "3",
+                "width", "2", "height", "1", "unit", "2", "units", "2", "pid", "101", "master_pic", "art3.png",
+                "img[]", "art3.png", "img[]", "art4.png", "img[]", "art5.png").get("data").getAsInt();
+        ArtWorkDetailActivity detail3 = launch(ArtWorkDetailActivity.class, new Intent().putExtra("id", three));
+        waitFor(() -> text(detail3, R.id.artwork_name_tv).equals("三联"));
+        ViewPager banner = views(detail3.findViewById(R.id.artwork_detail_banner), ViewPager.class).get(0);
+        banner.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ImageView page : views(banner, ImageView.class)) {
+            if (page.getLeft() == banner.getScrollX()) {
+                page.performClick();
+            }
+        }
+        BigPicActivity pictures = launch(nextStarted(detail3));
+        ImageViewPager pager = pictures.findViewById(R.id.abp_vp);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
     }
 }
