@@ -88,7 +88,8 @@ public class WorkRulesTest extends WorksJobTest {
     /**
      * A round work saved as a draft keeps every field through the database (the image paths as
      * one converted column, in order), comes back to the publish screen for editing, is updated
-     * in place and is published from the draft page with its images uploaded in order.
+     * in place and, with a copy, is published from the draft page, each with its images uploaded in
+     * order.
      */
     @Test
     public void draftRoundTripThroughTheDatabase() throws Exception {
@@ -153,20 +154,26 @@ public class WorkRulesTest extends WorksJobTest {
         List<LocalWorkModel> rows = rowsOf(drafts);
         assertEquals(1, rows.size());
 
+        // Its copy and itself are published together, each with its own images.
+        tapRow(drafts, 0, R.id.item_wmd_copy_tv);
+        assertEquals(2, rows.size());
         chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_multi);
         tapRow(drafts, 0, R.id.item_wmd_check_layout);
+        tapRow(drafts, 1, R.id.item_wmd_check_layout);
         click(manage, R.id.wmd_publish_tv);
         waitFor(rows::isEmpty);
         JsonArray mine = post("personal/user_vertu_manage", "token", token).getAsJsonArray("data");
-        assertEquals(1, mine.size());
-        JsonObject work = post("vertu/copy_vertu_set", "token", token,
-                "id[]", mine.get(0).getAsJsonObject().get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals(2, work.get("style").getAsInt());
-        assertEquals("12.5", work.get("radius").getAsString());
-        assertEquals("35", work.get("heights").getAsString());
-        assertEquals(2, work.get("units").getAsInt());
-        assertEquals(draft.getTime(), work.get("create_time").getAsInt());
-        assertImages(work.getAsJsonArray("img"), 0, files);
+        assertEquals(2, mine.size());
+        for (int i = 0; i < 2; i++) {
+            JsonObject work = post("vertu/copy_vertu_set", "token", token,
+                    "id[]", mine.get(i).getAsJsonObject().get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
+            assertEquals(2, work.get("style").getAsInt());
+            assertEquals("12.5", work.get("radius").getAsString());
+            assertEquals("35", work.get("heights").getAsString());
+            assertEquals(2, work.get("units").getAsInt());
+            assertEquals(draft.getTime(), work.get("create_time").getAsInt());
+            assertImages(work.getAsJsonArray("img"), 0, files);
+        }
     }
 
     /**

@@ -547,14 +547,15 @@ public class WMDraftFragment extends Fragment {
      * Each entry in imgspathlist is written at the same index as its source image, so the image
      * order is kept whatever order the uploads finish in. flagSize counts only the images that
      * still need uploading. For example, with three images of which one is already remote,
-     * flagSize ends at 2 and publishWork runs after the second successful upload.
+     * flagSize ends at 2 and publishWork runs after the second successful upload. Both counts are
+     * this draft's own, so drafts published together do not mix them.
      */
     private void uploadImg(final LocalWorkModel model, final List<String> imgspathlist,final int mapindex) {
-        uploadedCount=0;
+        final int[] uploadedCount = {0};
         Configuration config = new Configuration.Builder().zone(AutoZone.autoZone).build();
         final UploadManager uploadManager = new UploadManager(config);
         List<String> imgList = model.getImgList();
-        flagSize = imgList.size();
+        final int[] flagSize = {imgList.size()};
         for (int i = 0; i < imgList.size(); i++) {
             imgspathlist.add("");
             String path = imgList.get(i);
@@ -564,10 +565,10 @@ public class WMDraftFragment extends Fragment {
                 // A remote image keeps only the part after the media host prefix, which is the
                 // same form as the key stored for a freshly uploaded image.
                 imgspathlist.set(i,image[1]);
-                flagSize--;
+                flagSize[0]--;
                 // If every image is already remote, flagSize reaches 0 inside this loop and the
                 // work is published at once, with no upload callback involved.
-                if(flagSize==0){
+                if(flagSize[0]==0){
                     ((WorkManageActivity)getActivity()).hideLoadingDialog();
                     publishWork(model, imgspathlist, mapindex);
                 }
@@ -583,8 +584,8 @@ public class WMDraftFragment extends Fragment {
                             //res包含hash、key等信息，具体字段取决于上传策略的设置
                             if (info.isOK()) {
                                 imgspathlist.set(finalI1, key);
-                                uploadedCount++;
-                                if (uploadedCount == flagSize) {
+                                uploadedCount[0]++;
+                                if (uploadedCount[0] == flagSize[0]) {
                                     ((WorkManageActivity)getActivity()).hideLoadingDialog();
                                     publishWork(model, imgspathlist, mapindex);
                                 }
