@@ -14,6 +14,7 @@ import com.example.lenovo.weart.activity.WinAwardActivity;
 import com.example.lenovo.weart.activity.WorkManageActivity;
 import com.example.lenovo.weart.activity.WorkShowActivity;
 import com.example.lenovo.weart.bean.LocalWorkModel;
+import com.example.lenovo.weart.bean.WMBean;
 import com.example.lenovo.weart.database.DaoMaster;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonArray;
@@ -31,7 +32,8 @@ import java.util.List;
 /**
  * Job 13: publishing a work. From the profile's work management a new artist opens the publish
  * screen, picks images, a type and an intro, saves the work as a local draft, then fills it in again
- * and submits it: the images are uploaded and the work is stored on the server in their order.
+ * and submits it: the images are uploaded, the work is stored on the server in their order, and the
+ * success screen leads back to the work management that lists it.
  */
 public class PublishWorkJobTest extends WorksJobTest {
 
@@ -65,7 +67,10 @@ public class PublishWorkJobTest extends WorksJobTest {
         fill(publish, "晨雾");
         tapWithUploadToken(publish, R.id.publish_now_tv);
         Intent success = nextStarted(publish);
-        assertEquals(WorkCommitSuccessActivity.class.getName(), success.getComponent().getClassName());
+        WorkCommitSuccessActivity done = launch(success);
+        click(done, R.id.work_manage_tv);
+        List<WMBean> listed = rowsOf(launch(nextStarted(done)).findViewById(R.id.wm_pub_rv));
+        waitFor(() -> listed.size() == 1 && listed.get(0).getTitle().equals("晨雾"));
 
         JsonArray mine = post("personal/user_vertu_manage", "token", token, "name", "晨雾").getAsJsonArray("data");
         assertEquals(1, mine.size());

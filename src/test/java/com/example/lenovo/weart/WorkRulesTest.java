@@ -30,6 +30,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,8 +89,7 @@ public class WorkRulesTest extends WorksJobTest {
     /**
      * A round work saved as a draft keeps every field through the database (the image paths as
      * one converted column, in order), comes back to the publish screen for editing, is updated
-     * in place and, with a copy, is published from the draft page, each with its images uploaded in
-     * order.
+     * in place and is published from the draft page with its images uploaded in order.
      */
     @Test
     public void draftRoundTripThroughTheDatabase() throws Exception {
@@ -154,33 +154,30 @@ public class WorkRulesTest extends WorksJobTest {
         List<LocalWorkModel> rows = rowsOf(drafts);
         assertEquals(1, rows.size());
 
-        // Its copy and itself are published together, each with its own images.
-        tapRow(drafts, 0, R.id.item_wmd_copy_tv);
-        assertEquals(2, rows.size());
         chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_multi);
         tapRow(drafts, 0, R.id.item_wmd_check_layout);
-        tapRow(drafts, 1, R.id.item_wmd_check_layout);
         click(manage, R.id.wmd_publish_tv);
         waitFor(rows::isEmpty);
         JsonArray mine = post("personal/user_vertu_manage", "token", token).getAsJsonArray("data");
-        assertEquals(2, mine.size());
-        for (int i = 0; i < 2; i++) {
-            JsonObject work = post("vertu/copy_vertu_set", "token", token,
-                    "id[]", mine.get(i).getAsJsonObject().get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
-            assertEquals(2, work.get("style").getAsInt());
-            assertEquals("12.5", work.get("radius").getAsString());
-            assertEquals("35", work.get("heights").getAsString());
-            assertEquals(2, work.get("units").getAsInt());
-            assertEquals(draft.getTime(), work.get("create_time").getAsInt());
-            assertImages(work.getAsJsonArray("img"), 0, files);
-        }
+        assertEquals(1, mine.size());
+        JsonObject work = post("vertu/copy_vertu_set", "token", token,
+                "id[]", mine.get(0).getAsJsonObject().get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(2, work.get("style").getAsInt());
+        assertEquals("12.5", work.get("radius").getAsString());
+        assertEquals("35", work.get("heights").getAsString());
+        assertEquals(2, work.get("units").getAsInt());
+        assertEquals(draft.getTime(), work.get("create_time").getAsInt());
+        assertImages(work.getAsJsonArray("img"), 0, files);
     }
 
     /**
      * Editing a published work keeps its images on the server as they are (their keys are read off
-     * the media URL) and uploads the new ones after them, five images in all, in their order.
+     * the media URL) and uploads the new ones after them, five images in all, in their order. The
+     * screens' clock stands still here, as on a phone fast enough to send them all in one
+     * millisecond, so each image needs a key of its own.
      */
     @Test
+    @Config(instrumentedPackages = "com.example.lenovo.weart.activity")
     public void uploadKeysFollowTheImageOrder() throws Exception {
         String token = newArtist("13900000020").get("token").getAsString();
         post("artists/add_vertu", "token", token, "title", "旧作", "style", "1", "length", "3", "width", "2",
@@ -207,6 +204,52 @@ public class WorkRulesTest extends WorksJobTest {
         assertEquals(Novate.mediaUrl(edit) + "art2.png", img.get(0).getAsString());
         assertEquals(Novate.mediaUrl(edit) + "art1.png", img.get(1).getAsString());
         assertImages(img, 2, files);
+    }
+
+    /**
+     * Two local drafts published at once: each uploads and counts its own images, and with the
+     * clock standing still no image takes another's key.
+     */
+    @Test
+    @Config(instrumentedPackages = "com.example.lenovo.weart.fragment")
+    public void draftsPublishedTogetherKeepTheirOwnImages() throws Exception {
+        String token = newArtist("13900000021").get("token").getAsString();
+        File first = folder.newFolder("first");
+        File second = folder.newFolder("second");
+        File[][] files = {{png(first, "1.png", 0x101010), png(first, "2.png", 0x202020)},
+                {png(second, "3.png", 0x303030), png(second, "4.png", 0x404040), png(second, "5.png", 0x505050)}};
+        ActivityController<WorkManageActivity> controller = Robolectric.buildActivity(WorkManageActivity.class,
+                new Intent()).setup();
+        WorkManageActivity manage = controller.get();
+        for (int i = 0; i < 2; i++) {
+            System.setProperty("weart.picker_dir", (i == 0 ? first : second).getPath());
+            chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_add);
+            PublishWorkActivity publish = launch(nextStarted(manage));
+            type(publish, R.id.work_title, "草稿" + i);
+            type(publish, R.id.work_length, "3");
+            type(publish, R.id.work_width, "2");
+            type(publish, R.id.work_height, "1");
+            pickType(publish, R.id.work_type, 101);
+            pickImages(publish, R.id.publish_work_imgs_rv, files[i].length);
+            click(publish, R.id.save_to_draft_tv);
+        }
+        click(manage, R.id.draft_work_tv);
+        controller.pause().resume();
+        RecyclerView drafts = manage.findViewById(R.id.wm_draft_rv);
+        List<LocalWorkModel> rows = rowsOf(drafts);
+        assertEquals(2, rows.size());
+        chooseMenu(manage, R.id.workmanage_filter_rl, R.id.menu_wm_multi);
+        tapRow(drafts, 0, R.id.item_wmd_check_layout);
+        tapRow(drafts, 1, R.id.item_wmd_check_layout);
+        click(manage, R.id.wmd_publish_tv);
+        waitFor(rows::isEmpty);
+        for (int i = 0; i < 2; i++) {
+            JsonArray mine = post("personal/user_vertu_manage", "token", token, "name", "草稿" + i).getAsJsonArray("data");
+            JsonObject work = post("vertu/copy_vertu_set", "token", token, "id[]",
+                    mine.get(0).getAsJsonObject().get("id").getAsString()).getAsJsonArray("data").get(0).getAsJsonObject();
+            assertEquals(files[i].length, work.getAsJsonArray("img").size());
+            assertImages(work.getAsJsonArray("img"), 0, files[i]);
+        }
     }
 
     /** The images from the index on are the files' bytes, in order. */

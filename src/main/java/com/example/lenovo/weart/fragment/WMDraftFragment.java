@@ -574,9 +574,10 @@ public class WMDraftFragment extends Fragment {
                 }
                 continue;
             }
-            // The key is built as user id, then the image's index, then the current time in
-            // milliseconds. For example, id 42, index 0 and time 123456 give "420123456".
-            String key = String.valueOf(Sp.getSp("user").getInt("id")) + i + String.valueOf(System.currentTimeMillis());
+            // The key is built as user id, then the draft's slot, then the image's index, then the
+            // current time in milliseconds. For example, id 42, slot 0, index 1 and time 123456
+            // give "4201123456".
+            String key = String.valueOf(Sp.getSp("user").getInt("id")) + mapindex + i + String.valueOf(System.currentTimeMillis());
             final int finalI1 = i;
             uploadManager.put(path, key, uploadToken, new UpCompletionHandler() {
                         @Override
