@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.os.Bundle;
 
 import com.example.lenovo.weart.activity.CompleteInfoActivity;
@@ -17,7 +15,6 @@ import com.example.lenovo.weart.activity.LoginActivity;
 import com.example.lenovo.weart.activity.MainActivity;
 import com.example.lenovo.weart.activity.SetingUnBindActivity;
 import com.example.lenovo.weart.activity.SettingActivity;
-import com.example.lenovo.weart.bean.SuperWxBean;
 import com.example.lenovo.weart.utils.Sp;
 import com.example.lenovo.weart.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
@@ -28,7 +25,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Job 4: third-party login and binding. The WeChat SDK is the real one: a test plays WeChat by
@@ -61,14 +57,6 @@ public class ThirdPartyJobTest extends JobTest {
                 .putExtra("_wxapi_command_type", 1);
     }
 
-    /** Installs a WeChat app with WeChat's signature, so that the SDK sends its requests. */
-    private static void installWechat() throws Exception {
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature((String) ReflectionHelpers.getStaticField(
-                Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
-    }
 
     @Test
     public void wechatButtonSendsTheAuthRequestToWechat() throws Exception {
