@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.example.lenovo.weart.net.Novate;
 import com.example.lenovo.weart.utils.Sp;
 import com.lzy.imagepicker.ImagePicker;
 import com.google.gson.JsonObject;
@@ -81,6 +82,17 @@ public abstract class JobTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Waits until no server call of the app is in flight and what they delivered has run. */
+    protected static void settle() throws Exception {
+        OkHttpClient client = ReflectionHelpers.getStaticField(Novate.class, "client");
+        int quiet = 0;
+        while (quiet < 3) {
+            waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             Thread.sleep(20);
         }
     }

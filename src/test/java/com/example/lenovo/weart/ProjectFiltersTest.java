@@ -36,7 +36,8 @@ public class ProjectFiltersTest extends ProjectJob {
 
         tap(manage.findViewById(R.id.pm_second_tv));
         assertFalse(chip(root, R.id.pm_filter_rv, 1));
-        waitFor(() -> rows(unpublished, R.id.pm_pub_rv) == 1);
+        settle();
+        assertEquals(1, rows(unpublished, R.id.pm_pub_rv));
         tap(row(root, R.id.pm_demandType_filter, 1, 0));
         waitFor(() -> rows(unpublished, R.id.pm_pub_rv) == 0);
 
