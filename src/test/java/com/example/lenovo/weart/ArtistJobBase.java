@@ -20,7 +20,6 @@ import com.example.lenovo.weart.bean.ArtTypeLevelOne;
 import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -39,7 +38,6 @@ import java.util.List;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -53,18 +51,6 @@ public abstract class ArtistJobBase extends JobTest {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static int nextMobile = 0;
 
-    /** Posts a form to the server; pairs of name and value. Answers the server's JSON answer. */
-    protected static JsonObject post(String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("weart.base_url") + path)
-                .post(body.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
 
     /** The bytes the server serves at url. */
     protected static byte[] get(String url) throws IOException {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -145,7 +146,7 @@ public abstract class JobTest {
     }
 
     /** Posts form fields (name, value, name, value, ...) to the server as the app does; answers its JSON. */
-    protected static JsonObject post(String path, String... fields) throws Exception {
+    protected static JsonObject post(String path, String... fields) throws IOException {
         FormBody.Builder form = new FormBody.Builder();
         for (int i = 0; i < fields.length; i += 2) {
             form.add(fields[i], fields[i + 1]);

@@ -26,7 +26,6 @@ import com.example.lenovo.weart.activity.ProjectManageActivity;
 import com.example.lenovo.weart.activity.SplashActivity;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yanzhenjie.recyclerview.swipe.SwipeAdapterWrapper;
 
 import org.junit.Before;
@@ -40,10 +39,6 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Base of the tests of jobs 15 to 17: a project owner (user type 0) registered through the server
@@ -51,7 +46,6 @@ import okhttp3.Response;
  */
 public abstract class ProjectJob extends JobTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     /** The caller and the intent of each screen opened for a result, until it hands the result back. */
     private static final Map<Activity, Object[]> requests = new HashMap<>();
     private static int nextMobile;
@@ -85,19 +79,11 @@ public abstract class ProjectJob extends JobTest {
 
     /** A form POST to the server; fails unless it answers code 1. */
     protected static JsonObject call(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
+        JsonObject json = post(path, fields);
+        if (json.get("code").getAsInt() != 1) {
+            throw new AssertionError(path + ": " + json);
         }
-        Request request = new Request.Builder().url("http://localhost:" + server.port() + "/" + path)
-                .post(form.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject json = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            if (json.get("code").getAsInt() != 1) {
-                throw new AssertionError(path + ": " + json);
-            }
-            return json;
-        }
+        return json;
     }
 
     /** Starts the app from SplashActivity with the stored token and user type: MainActivity. */

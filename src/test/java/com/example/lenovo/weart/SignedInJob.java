@@ -16,7 +16,6 @@ import com.example.lenovo.weart.activity.SplashActivity;
 import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Base of the tests of jobs 20 to 23: a user registered and given a profile through the server,
@@ -35,7 +30,6 @@ import okhttp3.Response;
  */
 public abstract class SignedInJob extends JobTest {
 
-    private static final OkHttpClient HTTP = new OkHttpClient();
     private static int nextMobile = 0;
 
     protected String token;
@@ -55,19 +49,11 @@ public abstract class SignedInJob extends JobTest {
 
     /** A form POST to the server; fails unless it answers code 1. */
     protected static JsonObject call(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
+        JsonObject json = post(path, fields);
+        if (json.get("code").getAsInt() != 1) {
+            throw new AssertionError(path + ": " + json);
         }
-        Request request = new Request.Builder().url("http://localhost:" + server.port() + "/" + path)
-                .post(form.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            JsonObject json = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            if (json.get("code").getAsInt() != 1) {
-                throw new AssertionError(path + ": " + json);
-            }
-            return json;
-        }
+        return json;
     }
 
     /**

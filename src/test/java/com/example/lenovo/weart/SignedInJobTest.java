@@ -11,7 +11,6 @@ import android.widget.PopupWindow;
 import com.example.lenovo.weart.utils.Sp;
 import com.example.lenovo.weart.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,10 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Base of the tests of the main screen, shows, tickets and trades: a new user registered and
@@ -32,22 +27,9 @@ import okhttp3.Response;
 public abstract class SignedInJobTest extends JobTest {
 
     private static final AtomicInteger MOBILES = new AtomicInteger((int) (System.nanoTime() % 1000000));
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     /** WeChat's signing certificate, as the WeChat SDK checks it before it sends a request. */
 
-    /** Posts a form to the server (fields as name, value pairs) and answers its JSON. */
-    protected static JsonObject post(String path, String... form) throws IOException {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder()
-                .url("http://localhost:" + server.port() + "/" + path).post(body.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
 
     /** Registers a new user with a nickname and sex, stores the session and answers the token. */
     protected static String signUp() throws IOException {

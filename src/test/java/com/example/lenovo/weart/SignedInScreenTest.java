@@ -16,8 +16,6 @@ import com.example.lenovo.weart.activity.LoginActivity;
 import com.example.lenovo.weart.activity.MainActivity;
 import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.utils.Sp;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
@@ -38,10 +36,6 @@ import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Job tests that need a signed-in user: each one registers a new user on the server, then signs
@@ -51,7 +45,6 @@ import okhttp3.Response;
 public abstract class SignedInScreenTest extends JobTest {
 
     private static final AtomicInteger MOBILES = new AtomicInteger(1000);
-    private static final OkHttpClient HTTP = new OkHttpClient();
 
     protected File pictures;
 
@@ -110,17 +103,6 @@ public abstract class SignedInScreenTest extends JobTest {
         return Sp.getSp("user").get("token");
     }
 
-    /** A form POST to the server, as the app makes them; the answer's JSON. */
-    protected static JsonObject post(String path, String... namesAndValues) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < namesAndValues.length; i += 2) {
-            form.add(namesAndValues[i], namesAndValues[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("weart.base_url") + path).post(form.build()).build();
-        try (Response response = HTTP.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
 
     /** Writes a small PNG into the picker's folder. */
     protected File picture(String name) throws IOException {

@@ -20,7 +20,6 @@ import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
 import com.example.lenovo.weart.net.api.AppUser;
 import com.example.lenovo.weart.utils.Sp;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -31,7 +30,6 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -64,18 +62,6 @@ public abstract class WorksJobTest extends JobTest {
         return user;
     }
 
-    /** Posts form fields (name, value, name, value ...) to the server and answers its JSON. */
-    protected static JsonObject post(String path, String... fields) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.add(fields[i], fields[i + 1]);
-        }
-        Request request = new Request.Builder().url(System.getProperty("weart.base_url") + path)
-                .post(form.build()).build();
-        try (Response response = CLIENT.newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject();
-        }
-    }
 
     /** The bytes that the server serves at the URL. */
     protected static byte[] fetch(String url) throws IOException {
