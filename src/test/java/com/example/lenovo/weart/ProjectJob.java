@@ -1,5 +1,6 @@
 package com.example.lenovo.weart;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -153,7 +154,7 @@ public abstract class ProjectJob extends JobTest {
         return open(manage);
     }
 
-    /** Fills the project info screen with a name, dates in 2031, an address, type and size 住宅, 501～3000m². */
+    /** Fills the project info screen with a name, dates in 2031, an address, type and size 住宅, 501～3000m²; the ranges are confirmed empty first. */
     protected static void info(Activity publish, String name, int... ranges) throws Exception {
         tap(publish.findViewById(R.id.finder_project_info));
         Activity info = openForResult(publish);
@@ -168,6 +169,8 @@ public abstract class ProjectJob extends JobTest {
         if (ranges.length > 0) {
             tap(info.findViewById(R.id.finder_pro_serve_range_tv));
             View range = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            tap(range.findViewById(R.id.proserve_confirm_tv));
+            assertEquals("请选择服务范围", toast());
             for (int r : ranges) {
                 tap(row(range, R.id.pro_serve_range_rv, r, 0));
             }

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 10: a plan and count picked in the show's popup, checked for stock, an order confirmed with
  * an address and paid by WeChat (the SDK's PayReq, then WeChat's answer to WXPayEntryActivity) or
- * by Alipay (whose stand-in pays nothing).
+ * by Alipay (whose stand-in pays nothing); confirming again after a cancelled payment asks for the same order.
  */
 public class TicketBuyTest extends SignedInJobTest {
 
@@ -73,12 +73,22 @@ public class TicketBuyTest extends SignedInJobTest {
         assertEquals("李青", detail.get("receiver").getAsString());
         assertEquals(2, detail.get("take_ticket_way").getAsInt());
 
+        launch(WXPayEntryActivity.class, wechatPayAnswer(-2));
+        assertEquals("微信支付已被取消!", toast());
+        click(confirm, R.id.aoc_pay_rightnow_tv);
+        waitFor(() -> popup().getContentView() != pay);
+        View again = popup().getContentView();
+        again.findViewById(R.id.wpl_wechat_select_layout).performClick();
+        again.findViewById(R.id.wpl_confirm_tv).performClick();
+        assertEquals("com.tencent.mm", nextStarted(confirm).getComponent().getPackageName());
+        assertEquals(1, post("homes/order_form", "token", token).getAsJsonArray("data").size());
+
         WXPayEntryActivity answer = launch(WXPayEntryActivity.class, wechatPayAnswer(0));
         assertEquals("微信支付成功!", toast());
         assertEquals(MyTradeActivity.class.getName(), nextStarted(answer).getComponent().getClassName());
 
         click(confirm, R.id.aoc_pay_rightnow_tv);
-        waitFor(() -> popup().getContentView() != pay);
+        waitFor(() -> popup().getContentView() != again);
         popup().getContentView().findViewById(R.id.wpl_confirm_tv).performClick();
         waitFor(() -> "支付失败".equals(toast()));
     }

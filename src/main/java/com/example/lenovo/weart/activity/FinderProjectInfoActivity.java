@@ -334,7 +334,7 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
         view.findViewById(R.id.proserve_confirm_tv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mList.size() <= 0) {
+                if (rangeList.size() <= 0) {
                     Toast.makeText(FinderProjectInfoActivity.this, "请选择服务范围", Toast.LENGTH_SHORT).show();
                     return;
                 }

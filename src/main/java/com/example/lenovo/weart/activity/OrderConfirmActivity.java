@@ -366,9 +366,10 @@ public class OrderConfirmActivity extends BaseImageStatusActivity {
                 .subscriber(new ApiSubscriber<>("activity_order", new SubscriberOnNextListener<ResponseEntity<String>>() {
                     @Override
                     public void onNext(ResponseEntity<String> entity) {
-                        // Code 1 carries the new order id, which is passed on to the pay window.
+                        // Code 1 carries the order id, which is kept for the next confirm and passed on to the pay window.
                         // Code 2 means no payment is needed. Any other code does nothing here.
                         if (1==entity.getCode()){
+                            orderId = Integer.parseInt(entity.getData());
                             showPayWindow(entity.getData());
                         }else if (2==entity.getCode()){
                             Toast.makeText(OrderConfirmActivity.this, "该门票无需支付", Toast.LENGTH_SHORT).show();
@@ -377,7 +378,7 @@ public class OrderConfirmActivity extends BaseImageStatusActivity {
                 }));
     }
     /**
-     * This orderId is the server's response string and shadows the int field of the same name.
+     * This orderId is the server's response string, the same id as the int field of that name.
      */
     private void showPayWindow(String orderId) {
         View view = LayoutInflater.from(this).inflate(R.layout.window_pay_layout, null);
