@@ -155,6 +155,8 @@ public class AddBusinessCardActivity extends BaseGrayStatusActivity {
                 if(!TextUtils.isEmpty(uploadToken)){
                     Configuration configuration = new Configuration.Builder().zone(AutoZone.autoZone).build();
                     UploadManager uploadManager = new UploadManager(configuration);
+                    i=0;
+                    list.clear();
                     for (String kry:imageMap.keySet()){
                         // The object key is the map key followed by seconds since the epoch, for
                         // example "positive" + mobile + "1234567890". Both images can share the
