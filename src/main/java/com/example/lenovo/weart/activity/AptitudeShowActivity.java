@@ -123,6 +123,9 @@ public class AptitudeShowActivity extends BaseGrayStatusActivity {
                     @Override
                     public void onNext(ResponseEntity<ArtistAptitudeBean> entity) {
                         ArtistAptitudeBean data = entity.getData();
+                        if(data==null){
+                            return;
+                        }
 
                         // Results are appended, not replaced, so calling getData again would
                         // duplicate rows. Only onCreate calls it.
