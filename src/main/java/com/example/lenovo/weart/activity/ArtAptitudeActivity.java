@@ -234,6 +234,10 @@ public class ArtAptitudeActivity extends BaseGrayStatusActivity implements Image
                     weartLodingDialog.show();
                     if (!TextUtils.isEmpty(uploadToken)) {
                         uploadImg();
+                    } else {
+                        weartLodingDialog.dismiss();
+                        artaptitudeFinishTv.setEnabled(true);
+                        getUploadToken(Sp.getSp("user").get("token"));
                     }
 
                 }
@@ -282,6 +286,8 @@ public class ArtAptitudeActivity extends BaseGrayStatusActivity implements Image
                         }
                     } else {
                         Log.e("qiniu", "Upload Fail");
+                        weartLodingDialog.dismiss();
+                        artaptitudeFinishTv.setEnabled(true);
                         Toast.makeText(ArtAptitudeActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
                     }
                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
@@ -407,6 +413,7 @@ public class ArtAptitudeActivity extends BaseGrayStatusActivity implements Image
                     selectImageList.clear();
                     selectImageList.addAll(images);
                     adapter.setImages(selectImageList);
+                    artistDesignNumber.setText(selectImageList.size() + "");
                 }
             }
         }
