@@ -375,7 +375,9 @@ public class ArtWorkActivity extends BaseGrayStatusActivity {
                 }
             }
         }
-        mAdapter.notifyDataSetChanged();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
