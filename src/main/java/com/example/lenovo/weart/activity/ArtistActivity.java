@@ -376,7 +376,9 @@ public class ArtistActivity extends BaseGrayStatusActivity {
                 }
             }
         }
-        mSecondAdapter.notifyDataSetChanged();
+        if (null != mSecondAdapter) {
+            mSecondAdapter.notifyDataSetChanged();
+        }
     }
 
     //隐藏键盘
