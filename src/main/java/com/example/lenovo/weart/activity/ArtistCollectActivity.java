@@ -176,9 +176,11 @@ public class ArtistCollectActivity extends BaseGrayStatusActivity {
                             @Override
                             public void onNext(ResponseEntity<CityListBean> cityListBean) {
                                 CityListBean data = cityListBean.getData();
-                                // The city response goes straight to handleData. Unlike the art
-                                // type response, its code is not checked first.
-                                handleData(data);
+                                // The city response goes to handleData when it carries data. Unlike
+                                // the art type response, its code is not checked first.
+                                if (data != null) {
+                                    handleData(data);
+                                }
                             }
                         }));
     }
@@ -685,7 +687,9 @@ public class ArtistCollectActivity extends BaseGrayStatusActivity {
                                 }
                             }
                         }
-                        mSecondAdapter.notifyDataSetChanged();
+                        if (mSecondAdapter != null) {
+                            mSecondAdapter.notifyDataSetChanged();
+                        }
                         break;
                     case 1:
                         rvVisible(0);
@@ -701,7 +705,9 @@ public class ArtistCollectActivity extends BaseGrayStatusActivity {
 
                             }
                         }
-                        mSecondAdapter.notifyDataSetChanged();
+                        if (mSecondAdapter != null) {
+                            mSecondAdapter.notifyDataSetChanged();
+                        }
                         break;
                     // The city and project lists belong to a single page each, so their flags are
                     // left as they are.
@@ -733,7 +739,9 @@ public class ArtistCollectActivity extends BaseGrayStatusActivity {
                 ((ArtTypeLevelTwo) item).setClicked(false);
             }
         }
-        mSecondAdapter.notifyDataSetChanged();
+        if (mSecondAdapter != null) {
+            mSecondAdapter.notifyDataSetChanged();
+        }
 
 
     }
@@ -814,7 +822,9 @@ public class ArtistCollectActivity extends BaseGrayStatusActivity {
                 ((ArtTypeLevelTwo) item).setClicked(false);
             }
         }
-        mProAdapter.notifyDataSetChanged();
+        if (mProAdapter != null) {
+            mProAdapter.notifyDataSetChanged();
+        }
     }
     private void resetAtyFilter() {
         for (MultiItemEntity item : mCityList) {
@@ -822,7 +832,9 @@ public class ArtistCollectActivity extends BaseGrayStatusActivity {
                 ((ArtTypeLevelTwo) item).setClicked(false);
             }
         }
-        mCityAdapter.notifyDataSetChanged();
+        if (mCityAdapter != null) {
+            mCityAdapter.notifyDataSetChanged();
+        }
 
 
     }
