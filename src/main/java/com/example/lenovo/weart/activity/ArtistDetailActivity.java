@@ -344,7 +344,8 @@ public class ArtistDetailActivity extends BaseActivity {
      * The switch matches on R.id names. A view listed here without a matching case falls to
      * default and does nothing.
      */
-    @OnClick({2131296270, 2131296485, 2131296486, 2131296498, 2131296510, 2131296512, 2131296499})
+    @OnClick({R.id.aad_artist_declare_layout, R.id.artist_detail_back, R.id.artist_detail_follow, R.id.artist_intro_rl,
+            R.id.artist_work_rl, R.id.artist_work_tv, R.id.artist_intro_tv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.artist_work_tv:
