@@ -105,6 +105,7 @@ public class CompleteInfoActivity extends BaseImageStatusActivity {
 
     private String localAvator;
     private MyBroadcastReceiver receiver;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,8 +120,8 @@ public class CompleteInfoActivity extends BaseImageStatusActivity {
                 Rect rect = new Rect();
                 //获取ciBackIv的点击范围
                 ciBackIv.getHitRect(rect);
-                rect.top += 50;
-                rect.left += 50;
+                rect.top -= 50;
+                rect.left -= 50;
                 rect.right += 50;
                 rect.bottom += 50;
                 TouchDelegate delegate = new TouchDelegate(rect, ciBackIv);
@@ -190,6 +191,9 @@ public class CompleteInfoActivity extends BaseImageStatusActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
 
@@ -298,7 +302,7 @@ public class CompleteInfoActivity extends BaseImageStatusActivity {
                     return;
                 }
                 getSMScode();
-                new CountDownTimer(60 * 1000, 1000) {
+                countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         ciSendCodeTv.setEnabled(false);
