@@ -313,6 +313,7 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
      * it only when non-empty.
      */
     private void initData(List<Integer> pidList, int type, int style, boolean isSearch) {
+        final int requestPage = page;
         Observable<ResponseEntity<List<CustomerProjectBean>>> observable =
                 new Novate.NetworkApiBuilder(CustomerProjectPreviewActivity.this)
                         .build()
@@ -323,21 +324,26 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
             @Override
             public void onNext(ResponseEntity<List<CustomerProjectBean>> result) {
                 List<CustomerProjectBean> data = result.getData();
+                if (data == null) {
+                    return;
+                }
 
-                if (page == 0 && !isSearch) {
+                if (requestPage == 0 && !isSearch) {
                     mList.clear();
                     fragmentList.clear();
+                    panelStateList.clear();
                 }
 
                 //当筛选时并且筛选有内容时先将原来已有数据清零
-                if (page == 0 && isSearch) {
+                if (requestPage == 0 && isSearch) {
                     if (data.size() > 0) {
                         mList.clear();
                         fragmentList.clear();
+                        panelStateList.clear();
                     }
                 }
                 //清空以后单独处理长度为0时的状况
-                if (data != null && data.size() == 0 && page == 0) {
+                if (data != null && data.size() == 0 && requestPage == 0) {
                     if (isSearch) {
                         Toast.makeText(CustomerProjectPreviewActivity.this, "没有此类项目", Toast.LENGTH_SHORT).show();
                         return;
@@ -456,6 +462,8 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
                 }
             }
         }
-        mSecondAdapter.notifyDataSetChanged();
+        if (mSecondAdapter != null) {
+            mSecondAdapter.notifyDataSetChanged();
+        }
     }
 }
