@@ -237,6 +237,7 @@ public class FeedbackActivity extends BaseGrayStatusActivity implements ImagePic
                     selectImageList.clear();
                     selectImageList.addAll(images);
                     adapter.setImages(selectImageList);
+                    feedbackPicNumber.setText(String.valueOf(selectImageList.size()));
                 }
             }
         }
@@ -297,6 +298,7 @@ public class FeedbackActivity extends BaseGrayStatusActivity implements ImagePic
                                 // Reset the keys and add one "" placeholder per image, so
                                 // list.set(index, ...) in the handler has a slot to write into.
                                 list.clear();
+                                uploadedCount = 0;
                                 for (int i = 0; i < selectImageList.size(); i++) {
                                     ImageItem item = selectImageList.get(i);
                                     list.add("");
@@ -323,11 +325,11 @@ public class FeedbackActivity extends BaseGrayStatusActivity implements ImagePic
                                                             uploadData();
                                                         }
                                                     } else {
-                                                        // A failure requests a fresh token, and that token's
-                                                        // onNext starts uploading every selected image
-                                                        // again.
+                                                        // A failure closes the dialog, and the user may
+                                                        // submit again to upload every selected image.
                                                         Log.e("qiniu", "Upload image Fail" + info.toString());
-                                                        getUploadToken(Sp.getSp("user").get("token"));
+                                                        weartLodingDialog.dismiss();
+                                                        Toast.makeText(FeedbackActivity.this, "图片上传失败，请重试", Toast.LENGTH_SHORT).show();
                                                     }
                                                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                                                 }
