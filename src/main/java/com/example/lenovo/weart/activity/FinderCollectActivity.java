@@ -212,7 +212,9 @@ public class FinderCollectActivity extends BaseWhiteStatusActivity {
             @Override
             public void onNext(ResponseEntity<CityListBean> responseEntity) {
                 CityListBean cityListBean = responseEntity.getData();
-                handleData(cityListBean);
+                if (cityListBean != null) {
+                    handleData(cityListBean);
+                }
             }
         }));
     }
@@ -553,7 +555,9 @@ public class FinderCollectActivity extends BaseWhiteStatusActivity {
                             }
                         }
                     }
-                    mSecondAdapter.notifyDataSetChanged();
+                    if (mSecondAdapter != null) {
+                        mSecondAdapter.notifyDataSetChanged();
+                    }
                 } else if (i == 1) {
                     rvVisible(0);
                     drawerTitle.setText("创作领域");
@@ -567,7 +571,9 @@ public class FinderCollectActivity extends BaseWhiteStatusActivity {
                             }
                         }
                     }
-                    mSecondAdapter.notifyDataSetChanged();
+                    if (mSecondAdapter != null) {
+                        mSecondAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     // The city page keeps its own entity list, so its marks are left untouched
                     // when switching pages.
@@ -592,7 +598,9 @@ public class FinderCollectActivity extends BaseWhiteStatusActivity {
                 ((ArtTypeLevelTwo) entity).setClicked(false);
             }
         }
-        mSecondAdapter.notifyDataSetChanged();
+        if (mSecondAdapter != null) {
+            mSecondAdapter.notifyDataSetChanged();
+        }
     }
 
     /**
@@ -703,7 +711,9 @@ public class FinderCollectActivity extends BaseWhiteStatusActivity {
                 ((ArtTypeLevelTwo) entity).setClicked(false);
             }
         }
-        mCityAdapter.notifyDataSetChanged();
+        if (mCityAdapter != null) {
+            mCityAdapter.notifyDataSetChanged();
+        }
     }
 
     private void hideSoftInputMethod() {
