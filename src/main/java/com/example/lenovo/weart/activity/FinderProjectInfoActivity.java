@@ -257,9 +257,9 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
                 finish();
                 break;
             case R.id.finder_project_info_tv:
-                // An unset end date is 0, so picking only a start date is also refused here.
+                // An unset end date is 0 and is not compared, so picking only a start date passes.
                 // Leaving both unset passes.
-                if (startTime > endTime) {
+                if (endTime != 0 && startTime > endTime) {
                     Toast.makeText(this, "开始时间不能晚于结束时间", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -426,6 +426,7 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
 
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         // finderProEnd only supplies the window token. Gravity BOTTOM|LEFT with zero offsets pins
         // the popup to the bottom of the screen.
         popupWindow.showAtLocation(finderProEnd, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
@@ -435,7 +436,6 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
         // reset to 1 in onDismiss, or the screen stays grey.
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -524,11 +524,11 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         // The height is 250 dp converted to pixels. At a density of 3.0 that is 750 px.
         popupWindow.setHeight((int) (250 * getResources().getDisplayMetrics().density));
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(finderProEnd, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -710,11 +710,11 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
         });
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setHeight((int) (291 * getResources().getDisplayMetrics().density));
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(finderProEnd, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -764,11 +764,10 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
             public void run() {
                 rect = new Rect();
                 finderProInfoBack.getHitRect(rect);
-                // These offsets give an example: a hit rect of (0,0,48,48) becomes (10,10,98,58).
-                // The area gains 50 px to the right and 10 px below, and loses 10 px at the left
-                // and top.
-                rect.left += 10;
-                rect.top += 10;
+                // These offsets give an example: a hit rect of (0,0,48,48) becomes (-10,-10,98,58).
+                // The area gains 50 px to the right and 10 px on the other three sides.
+                rect.left -= 10;
+                rect.top -= 10;
                 rect.bottom += 10;
                 rect.right += 50;
                 td = new TouchDelegate(rect, finderProInfoBack);
