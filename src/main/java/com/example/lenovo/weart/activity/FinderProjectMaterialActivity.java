@@ -393,14 +393,17 @@ public class FinderProjectMaterialActivity extends BaseGrayStatusActivity implem
                                 fpmPlayIv.setVisibility(View.VISIBLE);
                             }
                             thumbCursor.close();
-                            cursor.close();
                         }
+                        cursor.close();
                     }
                     // Only paths ending in ".mp4" are accepted. Case is ignored, so "CLIP.MP4"
                     // passes. A rejected or empty path is cleared so saving will not return it.
                     if (TextUtils.isEmpty(videoPath) || !videoPath.toLowerCase().endsWith(".mp4")) {
                         Toast.makeText(this, "文件格式错误！", Toast.LENGTH_SHORT).show();
                         videoPath = null;
+                        fpmVideoImg.setVisibility(View.GONE);
+                        fpmPlayIv.setVisibility(View.GONE);
+                        fpmAddVideo.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Toast.makeText(this, "文件异常", Toast.LENGTH_SHORT).show();
@@ -438,8 +441,8 @@ public class FinderProjectMaterialActivity extends BaseGrayStatusActivity implem
                             msg.what = 2012;
                             msg.obj = bitmap;
                             myHandler.sendMessage(msg);
-                            cursor.close();
                         }
+                        cursor.close();
                     }
 
                 }
