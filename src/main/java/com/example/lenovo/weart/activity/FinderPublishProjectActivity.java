@@ -623,6 +623,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                     posterList.clear();
                     posterList.addAll(images);
                     firstAdapter.setImages(posterList);
+                    fppPosterNoTv.setText(String.valueOf(posterList.size()));
                 }
             }
         }
@@ -630,8 +631,8 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
 
     /**
      * Posted so that it runs after layout, when getHitRect returns the real bounds. For example, a
-     * hit rect of (0,0,40,40) becomes (10,10,90,50): it grows right and down, while the left and
-     * top edges move inward.
+     * hit rect of (0,0,40,40) becomes (-10,-10,90,50): it grows by 50 px to the right and by
+     * 10 px on the other three sides.
      */
     private void expandBackIvEvent() {
         finderPublishTitleRv.post(new Runnable() {
@@ -640,8 +641,8 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                 //把finderPublishBack父view的触摸代理设为finderPublishBack,并扩大它的触摸范围
                 Rect rect = new Rect();
                 finderPublishBack.getHitRect(rect);
-                rect.left += 10;
-                rect.top += 10;
+                rect.left -= 10;
+                rect.top -= 10;
                 rect.bottom += 10;
                 rect.right += 50;
                 TouchDelegate touchDelegate = new TouchDelegate(rect, finderPublishBack);
@@ -825,6 +826,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                 Toast.makeText(FinderPublishProjectActivity.this, "存入草稿箱失败!请检查写入权限或参数", Toast.LENGTH_SHORT).show();
             }
         }
+        devOpenHelper.close();
     }
 
     ArrayList<ImageItem> images=null;
@@ -900,6 +902,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                                             }
                                         } else {
                                             Log.e("qiniu", "Upload Fail" + key + ",\r\n " + info + ",\r\n " + res);
+                                            hideLoadingDialog();
                                             Toast.makeText(FinderPublishProjectActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
                                         }
                                     }
@@ -913,6 +916,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                 uploadVideo(videoPath);
             }
         } else {
+            hideLoadingDialog();
             Toast.makeText(FinderPublishProjectActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
             getUploadToken(Sp.getSp("user").get("token"));
         }
@@ -969,6 +973,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                                         }
                                     } else {
                                         Log.e("qiniu", "Upload Fail" + key + ",\r\n " + info + ",\r\n " + res);
+                                        hideLoadingDialog();
                                         Toast.makeText(FinderPublishProjectActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -1002,7 +1007,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                 UploadManager uploadManager = new UploadManager(config);
                 uploadManager.put(
                         video,
-                        String.valueOf(Sp.getSp("user").getInt("id")) + i + String.valueOf(System.currentTimeMillis() / 1000),
+                        String.valueOf(Sp.getSp("user").getInt("id")) + i + String.valueOf(System.currentTimeMillis()),
                         uploadToken,
                         new UpCompletionHandler() {
                             @Override
@@ -1013,6 +1018,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                                     hideLoadingDialog();
                                     publishProject();
                                 } else {
+                                    hideLoadingDialog();
                                     Toast.makeText(FinderPublishProjectActivity.this,"海报图片上传失败,请重试",Toast.LENGTH_SHORT).show();
                                 }
                                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
@@ -1060,6 +1066,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                                     videoQiniuPath=key;
                                     uploadPoster(posterList.get(0).path);
                                 } else {
+                                    hideLoadingDialog();
                                     Toast.makeText(FinderPublishProjectActivity.this,"视频上传失败,请重试",Toast.LENGTH_SHORT).show();
                                     // A fresh upload token is requested so that the next publish
                                     // attempt has one.
@@ -1122,6 +1129,7 @@ public class FinderPublishProjectActivity extends BaseGrayStatusActivity impleme
                             DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(FinderPublishProjectActivity.this, Sp.getSp("user").getInt("id") + "project.db");
                             LocalProjectModelDao localProjectDao = new DaoMaster(devOpenHelper.getWritableDb()).newSession().getLocalProjectModelDao();
                             localProjectDao.deleteByKeyInTx(editId);
+                            devOpenHelper.close();
                         }
                         Toast.makeText(FinderPublishProjectActivity.this,"项目发布成功,等待审核中...",Toast.LENGTH_SHORT).show();
                         finish();
