@@ -82,6 +82,7 @@ public class ForgetPwdActivity extends BaseWhiteStatusActivity {
     private boolean mobileInput;
     private boolean pwdInput;
     private boolean codeInput;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -299,6 +300,14 @@ public class ForgetPwdActivity extends BaseWhiteStatusActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * All four bound views share this handler, which dispatches on view id.
@@ -322,7 +331,7 @@ public class ForgetPwdActivity extends BaseWhiteStatusActivity {
                 // Starts as soon as the request is issued, not on success, so a failed send still
                 // locks the view for 60 s. It ticks every second; the first tick, at about 59998
                 // ms left, shows "59s".
-                CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long l) {
                         // Disabling on each tick keeps the view unclickable until onFinish enables
