@@ -402,11 +402,13 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
                     homeshowRightIv.setImageResource(R.drawable.icon_locate_big);
                     homeShowDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNDEFINED);
                     ahsCustomserviceLayout.setVisibility(View.VISIBLE);
+                    slideup = false;
 
                 } else {
                     homeshowRightIv.setImageResource(R.drawable.icon_share);
                     homeShowDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
                     ahsCustomserviceLayout.setVisibility(View.GONE);
+                    slideup = true;
                 }
 
                 // Reaching the last loaded page requests the next page of count items in the
@@ -444,33 +446,40 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
                         Sp.getSp(Contasts.SP_USER).getInt(Contasts.SP_ID_INT),
                         pageThreeList, page, count);
 
+        final int requestPage = page;
         ApiSubscriber<ResponseEntity<List<HomeShowBean>>> apiSubscriber = new ApiSubscriber<>(new SubscriberOnNextListener<ResponseEntity<List<HomeShowBean>>>() {
             @Override
             public void onNext(ResponseEntity<List<HomeShowBean>> data) {
 
                 List<HomeShowBean> list = data.getData();
+                if (requestPage > page || list == null) {
+                    return;
+                }
                 // A first page that is not a search always replaces the list. A first search page
                 // replaces it only when it has results (next block). An empty city search
                 // therefore leaves the current pages in place and only shows a toast.
-                if (page == 0 && !isSearch) {
+                if (requestPage == 0 && !isSearch) {
                     mList.clear();
                     fragmentList.clear();
+                    panelStateList.clear();
                 }
 
-                if (page == 0 && isSearch && list.size() > 0) {
+                if (requestPage == 0 && isSearch && list.size() > 0) {
                     mList.clear();
                     fragmentList.clear();
+                    panelStateList.clear();
                 }
 
                 // On an empty first page, search mode keeps what is shown. Otherwise everything is
                 // cleared and the pager and customer-service bar are hidden. Either way the return
                 // skips adding pages.
-                if(list!=null && list.size()==0 && page == 0){
+                if(list!=null && list.size()==0 && requestPage == 0){
                     if (isSearch){
                         Toast.makeText(HomeShowActivity.this,"没有活动在此城市举办",Toast.LENGTH_SHORT).show();
                     }else {
                         mList.clear();
                         fragmentList.clear();
+                        panelStateList.clear();
                         // The adapter is told before the pager is hidden so the old pages are
                         // dropped.
                         mAdapter.notifyDataSetChanged();
@@ -630,7 +639,9 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
                 }
             }
         }
-        mCityAdapter.notifyDataSetChanged();
+        if (mCityAdapter != null) {
+            mCityAdapter.notifyDataSetChanged();
+        }
     }
 
     private void getShareUrl() {
@@ -763,6 +774,8 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
         // Focusable so the popup takes touch and key input. Outside taps do not dismiss it.
         mPopupWindow.setFocusable(true);
         mPopupWindow.setOutsideTouchable(false);
+        //设置动画效果
+        mPopupWindow.setAnimationStyle(R.style.PopupWindow);
         mPopupWindow.showAtLocation(ahsCustomserviceLayout, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
 
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -770,8 +783,6 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
         // must always close through dismiss.
         lp.alpha = 0.6f;
         getWindow().setAttributes(lp);
-        //设置动画效果
-        mPopupWindow.setAnimationStyle(R.style.PopupWindow);
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
