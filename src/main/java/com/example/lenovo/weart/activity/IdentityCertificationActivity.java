@@ -143,12 +143,14 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
         artistCertLivingCity.setText(certFailBean.getCity() == null ? "" : certFailBean.getCity());
 
         city = certFailBean.getCity();
+        cityBoolean = !TextUtils.isEmpty(city);
 
         //艺术资质
         for (String s : certFailBean.getIntelligence()) {
             artistAptitudeList.add(Integer.parseInt(s));
         }
         certAptitudeTv.setText("已选择");
+        aptitudeBoolean = artistAptitudeList.size() > 0;
 //创作领域
         List<String> createFields = certFailBean.getDomain();
         for (String field : createFields) {
@@ -156,6 +158,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
         }
         if (createFields != null && createFields.size() > 0) {
             certDesignTv.setText("已选择");
+            createFieldBoolean = true;
         }
 //作品展示
         workName = certFailBean.getWork_name();
@@ -170,6 +173,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
             workImgList.add(imageItem);
         }
         certWorkShowTv.setText("已完善");
+        workShowBoolean = true;
 
         prizeName = certFailBean.getAward_name();
         prizeTime = Integer.parseInt( certFailBean.getAward_time());
@@ -345,12 +349,20 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
                                 }
                             } else {
                                 Log.e("qiniu", "Upload image Fail" + info.toString());
+                                Toast.makeText(IdentityCertificationActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
                             }
                             Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                         }
                     };
                     upMgr.put(imageItem.path, key, uploadToken, upCompletionHandler, null);
 
+                }
+            }
+            if (workImgList.size() == 0) {
+                if (prizeImg != null && prizeImg.size() > 0) {
+                    uploadPrizeImg();
+                } else {
+                    commitCert();
                 }
             }
 
@@ -401,6 +413,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
                             }
                         } else {
                             Log.e("qiniu", "Upload image Fail" + info.toString());
+                            Toast.makeText(IdentityCertificationActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
                         }
                         Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
                     }
@@ -467,7 +480,7 @@ public class IdentityCertificationActivity extends BaseGrayStatusActivity {
 
     /**
      * Checks the fields in display order and stops at the first failure with a toast. The city,
-     * aptitude, field and work flags are set only in onActivityResult.
+     * aptitude, field and work flags are set in onActivityResult and when the form is prefilled.
      */
     private boolean checkParams() {
         if (TextUtils.isEmpty(artistCertName.getText().toString().trim())) {
