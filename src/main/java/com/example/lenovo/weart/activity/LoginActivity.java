@@ -95,6 +95,7 @@ public class LoginActivity extends BaseWhiteStatusActivity{
     private static final int SDK_AUTH_FLAG = 2;
 
     private Tencent mTencent;
+    private CountDownTimer countDownTimer;
     public static final String regex="^[1]\\d{10}$";
 
     @Override
@@ -131,6 +132,15 @@ public class LoginActivity extends BaseWhiteStatusActivity{
     @Override
     protected void loadData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void checkInputStatus() {
@@ -251,7 +261,7 @@ public class LoginActivity extends BaseWhiteStatusActivity{
                 }else{
 
                     getSMScode();
-                    new CountDownTimer(60000, 1000){
+                    countDownTimer = new CountDownTimer(60000, 1000){
                         @Override
                         public void onTick(long millisUntilFinished) {
                             sendCodeTv.setEnabled(false);
