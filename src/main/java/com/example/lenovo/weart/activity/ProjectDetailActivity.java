@@ -239,6 +239,7 @@ public class ProjectDetailActivity extends BaseImageInFragmentActivity{
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.apd_art_hide_layout:
+            case R.id.apd_project_art_demand_arrow:
                 // Each section toggles between VISIBLE and GONE. The right arrow marks the
                 // collapsed state and the down arrow the expanded one, so the two must always
                 // change together.
@@ -251,6 +252,7 @@ public class ProjectDetailActivity extends BaseImageInFragmentActivity{
                 }
                 break;
             case R.id.apd_artist_hide_layout:
+            case R.id.apd_project_artist_demand_arrow:
                 if (apdSecondGoneLl.getVisibility() == View.VISIBLE) {
                     apdSecondGoneLl.setVisibility(View.GONE);
                     apdProjectArtistDemandArrow.setBackgroundResource(R.drawable.icon_arrow_right_white_s);
