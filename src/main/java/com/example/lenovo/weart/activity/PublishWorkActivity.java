@@ -728,6 +728,7 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
             Toast.makeText(this, "请输入一种完整规格", Toast.LENGTH_SHORT).show();
             return false;
         }
+        try {
         if (isCircle) {
             //圆形判断0
             if (Double.parseDouble(workRadius.getText().toString()) == 0
@@ -741,6 +742,10 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
                 || Double.parseDouble(workHeight.getText().toString()) == 0
                 ) {
             Toast.makeText(this, "规格不能为0", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "请输入一种完整规格", Toast.LENGTH_SHORT).show();
             return false;
         }
         if (pid <= 0) {
@@ -1005,7 +1010,9 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
                                         }
                                     } else {
                                         Log.e("qiniu", "Upload image Fail" + info.toString());
-                                        // Only a fresh upload token is requested here. The user
+                                        hideLoadingDialog();
+                                        Toast.makeText(PublishWorkActivity.this, "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
+                                        // A fresh upload token is requested here. The user
                                         // has to tap publish again to retry with it.
                                         getUploadToken(Sp.getSp("user").get("token"));//如果上传失败，重新获取上传令牌
                                     }
@@ -1153,8 +1160,8 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
                             message.what = 1002;
                             message.obj = videoThumbnail;
                             myHandler.sendMessage(message);
-                            cursor.close();
                         }
+                        cursor.close();
                     }
                 }
             };
@@ -1185,8 +1192,8 @@ public class PublishWorkActivity extends BaseGrayStatusActivity implements Image
                             message.what = 1002;
                             message.obj = videoThumbnail;
                             myHandler.sendMessage(message);
-                            cursor.close();
                         }
+                        cursor.close();
                     }
                 }
             };
