@@ -35,6 +35,7 @@ import com.example.lenovo.weart.net.api.UserApi;
 import com.example.lenovo.weart.utils.Sp;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import rx.Observable;
@@ -65,8 +66,8 @@ public class SearchActivity extends BaseGrayStatusActivity {
     private SearchSimpleAdapter mAdapter;
     private String type;
     /**
-     * Sent with each query: 0 is all, 1 is artwork, 2 is artist, 3 is aty. Only the filter clicks
-     * change it. The "type" extra only picks which tab is highlighted.
+     * Sent with each query: 0 is all, 1 is artwork, 2 is artist, 3 is aty. The "type" extra sets
+     * it on create, and the filter clicks change it afterwards.
      */
     private int searchType = 0;
     /**
@@ -84,6 +85,7 @@ public class SearchActivity extends BaseGrayStatusActivity {
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
         type = getIntent().getStringExtra("type");
+        searchType = Math.max(0, Arrays.asList("home", "artwork", "artist", "aty").indexOf(type));
         // Built after bind(), because the fields are null before it. The order matches searchType
         // 0 to 3.
         arrayText = new TextView[]{searchAllFilter, searchArtworkFilter, searchArtistFilter, searchAtyFilter};
