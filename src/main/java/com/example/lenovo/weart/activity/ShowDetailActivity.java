@@ -59,6 +59,7 @@ import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -260,7 +261,7 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
             case R.id.showdetail_play_video:
                 // Playback swaps the thumbnail and play button for the VideoView on a black
                 // backdrop. The completion listener swaps them back, so the video can be replayed.
-                if (!TextUtils.isEmpty(data.getVideo())) {
+                if (data != null && !TextUtils.isEmpty(data.getVideo())) {
                     showdetailPlayVideo.setVisibility(View.GONE);
                     showdetailVideoPic.setVisibility(View.GONE);
                     asdVideoBlack.setVisibility(View.VISIBLE);
@@ -282,7 +283,8 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
                 }
                 break;
             case R.id.showdetail_buy_tv:
-                showBuyWindow(data.getId());
+                if (data != null)
+                    showBuyWindow(data.getId());
                 break;
             case R.id.showdetail_ask:
                 // The image loader is set before the chat intent is built. The customized id is
@@ -296,6 +298,8 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
             case R.id.showdetail_add_want:
                 // Picks the call from the cached flag. The flag and icon change only inside each
                 // call's onNext, so a failed request leaves both as they were.
+                if (data == null)
+                    break;
                 if (is_attention == 1)
                     cancleFollowAty(data.getId());
                 else
@@ -318,7 +322,8 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
                 .subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<ResponseEntity<ExhibitionTicketPlanBean>>() {
                     @Override
                     public void onNext(ResponseEntity<ExhibitionTicketPlanBean> response) {
-                        if (response.getData() != null) {
+                        if (response.getData() != null && response.getData().getPlan() != null
+                                && !response.getData().getPlan().isEmpty()) {
                             showWindow(response.getData());
                         }
                     }
@@ -354,9 +359,11 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
 
         TextView ticketNoTv = contentView.findViewById(R.id.ticket_no_tv);
         TextView totolPrice = contentView.findViewById(R.id.ticket_no_et);
-        // The total is the per-ticket price times the count, shown as a double string. For
+        ticketNo = 1;
+        ticketNoTv.setText(String.valueOf(ticketNo));
+        // The total is the per-ticket price times the count, shown as a decimal string. For
         // example, price "80.5" with 3 tickets gives "241.5".
-        totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+        totolPrice.setText(formatTotal());
 
         LinearLayout minusLayout = contentView.findViewById(R.id.ticket_minus_ll);
         LinearLayout addLayout = contentView.findViewById(R.id.ticket_add_ll);
@@ -369,7 +376,7 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
                 if (ticketNo >= 2) {
                     ticketNo--;
                     ticketNoTv.setText(String.valueOf(ticketNo));
-                    totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+                    totolPrice.setText(formatTotal());
                 }
 
             }
@@ -379,7 +386,7 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
             public void onClick(View view) {
                 ticketNo++;
                 ticketNoTv.setText(String.valueOf(ticketNo));
-                totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+                totolPrice.setText(formatTotal());
 
             }
         });
@@ -435,7 +442,7 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
                 // Switching session keeps the current ticket count and recomputes the total with
                 // the new price.
                 currentPrice = Double.parseDouble(changciList.get(i).getPrice());
-                totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+                totolPrice.setText(formatTotal());
                 changciId = changciList.get(i).getId();
             }
         });
@@ -453,6 +460,7 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
         // not dismiss it, so only the close area, back, or a finished action closes it.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(showdetailBuyTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // The activity window is dimmed to 50% while the popup shows. The dismiss listener below
         // must put alpha back to 1, or the screen stays dim after the popup closes.
@@ -460,7 +468,6 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
         //当PopupWindow显示的时候，将背景变成原来的50%
         lp.alpha = .5f;
         getWindow().setAttributes(lp);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -619,6 +626,7 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
         });
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(showdetailBuyTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // The same dimming is used here as in the ticket popup, at 60%, and it is restored to 1 on
         // dismiss.
@@ -626,7 +634,6 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
         //当PopupWindow显示的时候，将背景变成原来的60%
         lp.alpha = .6f;
         getWindow().setAttributes(lp);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -636,6 +643,10 @@ public class ShowDetailActivity extends BaseImageInFragmentActivity {
                 getWindow().setAttributes(lp);
             }
         });
+    }
+
+    private String formatTotal() {
+        return BigDecimal.valueOf(currentPrice).multiply(BigDecimal.valueOf(ticketNo)).toPlainString();
     }
 
     private String buildTransaction(final String type) {
