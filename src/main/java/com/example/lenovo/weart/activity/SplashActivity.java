@@ -94,6 +94,7 @@ public class SplashActivity extends BaseWhiteStatusActivity {
      * the 3-second wait.
      */
     private boolean isLogout = false;
+    private Timer timer;
 
     @Override
     protected void loadData() {
@@ -137,7 +138,7 @@ public class SplashActivity extends BaseWhiteStatusActivity {
         getLoadingImg();
 
         //正常启动
-        Timer timer = new Timer();
+        timer = new Timer();
         // TimerTask runs on a background thread, so it only posts message codes. myHandler then
         // does the view work on the main thread.
         timer.schedule(new TimerTask() {
@@ -155,6 +156,7 @@ public class SplashActivity extends BaseWhiteStatusActivity {
                         myHandler.sendEmptyMessage(2);
                     }
                 }
+                timer.cancel();
             }
         }, 3000);
     }
@@ -300,6 +302,7 @@ public class SplashActivity extends BaseWhiteStatusActivity {
                     secondAnimation.setVisibility(View.INVISIBLE);
                     // Disabled so a second tap on the same zone cannot start its animation again.
                     topZoneLayout.setEnabled(false);
+                    secondFlag = false;
                     startForthAnimation();
                 }
             }
@@ -311,6 +314,7 @@ public class SplashActivity extends BaseWhiteStatusActivity {
                 if (secondFlag) {
                     secondAnimation.setVisibility(View.INVISIBLE);
                     bottomZoneLayout.setEnabled(false);
+                    secondFlag = false;
                     startThirdAnimation();
                 }
             }
@@ -445,6 +449,15 @@ public class SplashActivity extends BaseWhiteStatusActivity {
             startActivity(new Intent(SplashActivity.this, LoginActivity.class));
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        myHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
