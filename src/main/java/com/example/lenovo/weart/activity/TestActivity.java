@@ -33,6 +33,7 @@ public class TestActivity extends BaseImageStatusActivity{
     private List<LocalProjectModel> mList = new ArrayList<>();
     private DaoSession daoSession;
     private LocalProjectModelDao localProjectModelDao;
+    private DaoMaster.DevOpenHelper devOpenHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class TestActivity extends BaseImageStatusActivity{
 
     private void initRv(){
         //实例化数据库对象
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(this,Sp.getSp("user").getInt("id")+"project.db");
+        devOpenHelper = new DaoMaster.DevOpenHelper(this,Sp.getSp("user").getInt("id")+"project.db");
         DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
         daoSession = daoMaster.newSession();
         //通过daoSession.get数据库对象名字Dao();获取对应表的Dao对象
@@ -58,6 +59,15 @@ public class TestActivity extends BaseImageStatusActivity{
 
         publishWorkImgsRv.setLayoutManager(new LinearLayoutManager(this));
         publishWorkImgsRv.setAdapter(mAdapter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (devOpenHelper != null) {
+            devOpenHelper.close();
+            devOpenHelper = null;
+        }
+        super.onDestroy();
     }
 
     @Override
