@@ -394,6 +394,9 @@ public class WorkManageActivity extends BaseGrayStatusActivity {
                 if (position == 0) {
                     filterStatusRl.setVisibility(View.VISIBLE);
                     statusfilterRvParent.setVisibility(View.VISIBLE);
+                    if (typeAdapter == null) {
+                        return;
+                    }
                     for (SimpleFilterTextBean s : statusList) {
                         s.setChecked(false);
                     }
@@ -434,6 +437,9 @@ public class WorkManageActivity extends BaseGrayStatusActivity {
                 } else {
                     filterStatusRl.setVisibility(View.GONE);
                     statusfilterRvParent.setVisibility(View.GONE);
+                    if (typeAdapter == null) {
+                        return;
+                    }
                     for (SimpleFilterTextBean s : addProList) {
                         s.setChecked(false);
                     }
@@ -490,7 +496,9 @@ public class WorkManageActivity extends BaseGrayStatusActivity {
                 }
             }
         }
-        typeAdapter.notifyDataSetChanged();
+        if (typeAdapter != null) {
+            typeAdapter.notifyDataSetChanged();
+        }
     }
 
     private void initEditText() {
@@ -617,14 +625,18 @@ public class WorkManageActivity extends BaseGrayStatusActivity {
         for (SimpleFilterTextBean addProTextBean : addProList) {
             addProTextBean.setChecked(false);
         }
-        addProAdapter.notifyDataSetChanged();
+        if (addProAdapter != null) {
+            addProAdapter.notifyDataSetChanged();
+        }
     }
 
     private void resetStatusFilter() {
         for (SimpleFilterTextBean statusTextBean : statusList) {
             statusTextBean.setChecked(false);
         }
-        statusAdapter.notifyDataSetChanged();
+        if (statusAdapter != null) {
+            statusAdapter.notifyDataSetChanged();
+        }
     }
 
     private void showPoupMenu(View view) {
