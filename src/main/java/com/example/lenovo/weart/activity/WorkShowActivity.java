@@ -344,13 +344,15 @@ public class WorkShowActivity extends BaseGrayStatusActivity implements ImagePic
         }
         //作品类型返回
         if(requestCode==405&&resultCode==RESULT_OK){
-            // Only one type is ever kept: the list is emptied before the returned pid is added.
+            // Only one type is ever kept: the list is emptied before a positive returned pid is added.
             artTypeList.clear();
             String pidname = data.getStringExtra("pidname");
             // pid defaults to -1 when the extra is absent; the label shows pidname only for a
             // positive pid.
             int pid = data.getIntExtra("pid",-1);
-            artTypeList.add(pid);
+            if(pid>0){
+                artTypeList.add(pid);
+            }
             if(!TextUtils.isEmpty(pidname)&&pid>0){
                 workTypeTv.setText(pidname);
             }else{
