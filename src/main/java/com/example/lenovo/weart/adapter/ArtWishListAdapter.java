@@ -57,6 +57,8 @@ public class ArtWishListAdapter extends BaseQuickAdapter<ArtWishListBean,BaseVie
                 return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,RecyclerView.LayoutParams.WRAP_CONTENT);
             }
         });
+        if (recyclerView.getTag(R.id.item_artwish_rv) == null) {
+        recyclerView.setTag(R.id.item_artwish_rv, Boolean.TRUE);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -68,6 +70,7 @@ public class ArtWishListAdapter extends BaseQuickAdapter<ArtWishListBean,BaseVie
                 }
             }
         });
+        }
         imageAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
