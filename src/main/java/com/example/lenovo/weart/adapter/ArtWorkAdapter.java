@@ -23,8 +23,8 @@ import java.util.List;
 public class ArtWorkAdapter extends BaseQuickAdapter<ArtWorkBean,BaseViewHolder> {
 
     /**
-     * Aspect ratio keyed by adapter position. The first ratio parsed for a position is reused on
-     * every later bind of that position.
+     * Aspect ratio keyed by adapter position. The ratio parsed for a position is reused on later
+     * binds of that position while the bound item's rate stays the same.
      */
     private HashMap<Integer,Float> indexMap = new HashMap<>();
 
@@ -45,7 +45,7 @@ public class ArtWorkAdapter extends BaseQuickAdapter<ArtWorkBean,BaseViewHolder>
         // For example, a 1080 px screen gives 540 px; a rate of 1.5 then gives 810 px height.
         params.width = width / 2;
 
-        if (!indexMap.containsKey(helper.getAdapterPosition())){
+        if (!Float.valueOf(item.getRate()).equals(indexMap.get(helper.getAdapterPosition()))){
             // parseFloat throws on a null or non-numeric rate.
             indexMap.put(helper.getAdapterPosition(),Float.parseFloat(item.getRate()));
             params.height = (int) (params.width * Float.parseFloat(item.getRate()));
