@@ -83,12 +83,23 @@ public class PMpublishAdapter extends BaseQuickAdapter<PMBean, BaseViewHolder> {
         helper.setText(R.id.item_pmp_xvqiu,item.getType());
         helper.setText(R.id.item_pmp_type,item.getItem_type());
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd");
-        // Times arrive as strings of seconds, and parseInt throws on null, empty or non-numeric
-        // text. The 1000L widens the product to long, so "1500000000" gives 1500000000000 ms.
-        String startTime = formatter.format(new Date( Integer.parseInt(item.getItem_start_time())* 1000L));
-        String endTime = formatter.format(new Date( Integer.parseInt(item.getItem_end_time())* 1000L));
+        // Times arrive as strings of seconds; null, empty or non-numeric text shows as empty.
+        // The 1000L widens the product to long, so "1500000000" gives 1500000000000 ms.
+        String startTime = formatSeconds(formatter, item.getItem_start_time());
+        String endTime = formatSeconds(formatter, item.getItem_end_time());
         helper.setText(R.id.item_pmp_date,startTime +"～"+endTime);
 
 
+    }
+
+    private static String formatSeconds(SimpleDateFormat formatter, String seconds) {
+        if (seconds == null) {
+            return "";
+        }
+        try {
+            return formatter.format(new Date( Integer.parseInt(seconds)* 1000L));
+        } catch (NumberFormatException e) {
+            return "";
+        }
     }
 }
