@@ -81,13 +81,15 @@ public class WMAdapter extends BaseQuickAdapter<WMBean, BaseViewHolder> {
         helper.setText(R.id.item_wm_size,item.getStyle());
         helper.setText(R.id.item_wm_type,item.getPid());
 
-        // Create time is a string of seconds. When it is empty, the date view is not set and keeps
-        // whatever it showed before. parseInt throws on non-numeric text.
+        // Create time is a string of seconds. When it is empty, the date view is cleared.
+        // parseInt throws on non-numeric text.
         if (!TextUtils.isEmpty(item.getCreate_time())){
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
             long creatTime = Integer.parseInt(item.getCreate_time());
             String time = formatter.format(new Date(creatTime * 1000L));
             helper.setText(R.id.item_wm_date,time);
+        }else {
+            helper.setText(R.id.item_wm_date,"");
         }
 
         helper.addOnClickListener(R.id.item_wm_more_iv);
