@@ -95,7 +95,9 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     @Override
     protected void onResume() {
-        activeActivityStack.add(this);
+        if(!activeActivityStack.contains(this)){
+            activeActivityStack.add(this);
+        }
         super.onResume();
     }
 
@@ -140,7 +142,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
         Activity temp = null;
         while(!activityStack.empty()){
             // Matches the exact class, so subclasses of exceptClass are finished.
-            if(activityStack.peek().getClass().equals(exceptClass)){
+            if(temp == null && activityStack.peek().getClass().equals(exceptClass)){
                 temp = activityStack.pop();
             }
             else{
