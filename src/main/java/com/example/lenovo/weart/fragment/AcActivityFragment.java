@@ -77,7 +77,11 @@ public class AcActivityFragment extends Fragment {
         this.name = name;
         this.cityList = cityList;
         start = 0;
+        isLoadMore = false;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getNetData();
     }
 
