@@ -77,7 +77,11 @@ public class AcArtWorkFragment extends Fragment {
         this.name = name;
         this.vertuPid = vertuPid;
         start = 0;
+        isLoadMore = false;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getNetData();
     }
 
