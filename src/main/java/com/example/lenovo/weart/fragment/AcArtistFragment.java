@@ -78,7 +78,11 @@ public class AcArtistFragment extends Fragment {
         this.name = name;
         this.artistPid=artistPid;
         start = 0;
+        isLoadMore = false;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getNetData();
     }
 
