@@ -82,7 +82,11 @@ public class AcProjectFragment extends Fragment {
         this.typeList = typeList;
         this.sizeList = sizeList;
         start = 0;
+        isLoadMore = false;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         getNetData();
     }
 
