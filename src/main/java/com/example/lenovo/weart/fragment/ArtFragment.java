@@ -146,10 +146,11 @@ public class ArtFragment extends Fragment {
         wantArtWishFragment = WantArtWishFragment.newInstance();
         // The insertion order here fixes the page indices used by switchTab, onPageSelected and
         // the tab clicks.
+        mFragments.clear();
         mFragments.add(wantArtProjectFragment);
         mFragments.add(wangArtWorkFragment);
         mFragments.add(wantArtWishFragment);
-        mPagerAdapter = new CustomFragmentPagerAdapter(getActivity().getSupportFragmentManager(), mFragments);
+        mPagerAdapter = new CustomFragmentPagerAdapter(getChildFragmentManager(), mFragments);
 
         wantArtVp.setAdapter(mPagerAdapter);
 
