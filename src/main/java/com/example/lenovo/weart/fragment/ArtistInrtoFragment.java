@@ -140,7 +140,8 @@ public class ArtistInrtoFragment extends Fragment {
             artistLivingcityEnter.setVisibility(View.VISIBLE);
             artistDesignEditIv.setVisibility(View.VISIBLE);
             artistDesignNumberLl.setVisibility(View.VISIBLE);
-            artistDesignNumber.setText(String.valueOf(data.getDomain().size()));
+            artistDesignNumber.setText(String.valueOf(data.getDomain() == null ? 0
+                    : data.getDomain().size()));
         }
         artistLivingCity.setText(data.getCity());
         artistIdentity.setText(data.getHonor());
@@ -301,7 +302,9 @@ public class ArtistInrtoFragment extends Fragment {
                                 String s = stringBuilder.length() > 0
                                         ? stringBuilder.toString().substring(0, stringBuilder.length() - 1)
                                         : "";
-                                artistIdentity.setText(s);
+                                if (artistIdentity != null) {
+                                    artistIdentity.setText(s);
+                                }
                             }
                         }));
     }
