@@ -95,6 +95,9 @@ public class ArtistWorkFragment extends Fragment {
     }
 
     private void initData() {
+        mSimpleList.clear();
+        page = 0;
+        isLoadMore = false;
         mSimpleAdapter = new ArtWorkFixHAdapter(mSimpleList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         artistWorkRv.addItemDecoration(new RecyclerView.ItemDecoration() {
