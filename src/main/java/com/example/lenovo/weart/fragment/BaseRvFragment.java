@@ -129,6 +129,9 @@ public abstract class BaseRvFragment extends Fragment implements PtrHandler {
         frame.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (basePtrRefreshLayout == null) {
+                    return;
+                }
                 mPATE_START = 0;
                 getNetData();
                 basePtrRefreshLayout.refreshComplete();
