@@ -112,13 +112,20 @@ public class FindArtFragment extends Fragment {
                 findartWishVp.setCurrentItem(1);
             }
         };
-        wangArtWorkFragment = WangArtWorkFragment.newInstance();
+        if (mFragments.isEmpty()) {
+            wangArtWorkFragment = findRestoredPage(WangArtWorkFragment.class);
+            if (wangArtWorkFragment == null) {
+                wangArtWorkFragment = WangArtWorkFragment.newInstance();
+            }
+            wantArtWishFragment = findRestoredPage(WantArtWishFragment.class);
+            if (wantArtWishFragment == null) {
+                wantArtWishFragment = WantArtWishFragment.newInstance();
+            }
+            mFragments.add(wangArtWorkFragment);
+            mFragments.add(wantArtWishFragment);
+        }
         wangArtWorkFragment.setCallbackListener(callback);
-        wantArtWishFragment = WantArtWishFragment.newInstance();
-        mFragments.add(wangArtWorkFragment);
-        mFragments.add(wantArtWishFragment);
-        mPagerAdapter = new CustomFragmentPagerAdapter(getActivity().getSupportFragmentManager
-                (), mFragments);
+        mPagerAdapter = new CustomFragmentPagerAdapter(getChildFragmentManager(), mFragments);
         findartWishVp.setAdapter(mPagerAdapter);
         findartWishVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -185,9 +192,9 @@ public class FindArtFragment extends Fragment {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // This check uses the untrimmed text, so whitespace-only input passes and is
-                    // searched as an empty keyword after trim.
-                    if (TextUtils.isEmpty(findartWantSearchEt.getText().toString())) {
+                    // This check uses the trimmed text, so whitespace-only input is treated as
+                    // empty.
+                    if (TextUtils.isEmpty(findartWantSearchEt.getText().toString().trim())) {
                         Toast.makeText(getActivity(), "请输入关键字", Toast.LENGTH_SHORT).show();
                     } else {
                         //隐藏软键盘
@@ -256,6 +263,18 @@ public class FindArtFragment extends Fragment {
 
     private void refreshWorkList(String keyword) {
         wangArtWorkFragment.refreshList(keyword);
+    }
+
+    private <T extends Fragment> T findRestoredPage(Class<T> type) {
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (type.isInstance(fragment)) {
+                    return type.cast(fragment);
+                }
+            }
+        }
+        return null;
     }
 
 
