@@ -147,7 +147,8 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // Local pictures that every banner shows when the response entity is null.
+        // Local pictures that every banner shows when the response entity or its data is null.
+        images.clear();
         images.add(R.drawable.pic1);
         images.add(R.drawable.pic2);
         images.add(R.drawable.pic3);
@@ -174,14 +175,14 @@ public class HomeFragment extends Fragment {
             public void OnBannerClick(int position) {
                 // Only entries with a positive id open a detail screen. Other entries ignore the
                 // click.
-                if (vertuList.get(position).getId() > 0)
+                if (vertuList != null && vertuList.get(position).getId() > 0)
                     startActivity(new Intent(getActivity(), ArtWorkDetailActivity.class).putExtra("id", vertuList.get(position).getId()));
             }
         });
         artistBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                if (artistList.get(position).getId() > 0)
+                if (artistList != null && artistList.get(position).getId() > 0)
                     startActivity(new Intent(getActivity(), ArtistDetailActivity.class).putExtra("id", artistList.get(position).getId()));
             }
         });
@@ -208,6 +209,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onPageSelected(int i) {
+                if (artistList == null) return;
                 artistNameTv.setText(artistList.get(i).getTitle());
                 artistFieldTv.setText(artistList.get(i).getPid());
             }
@@ -225,6 +227,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onPageSelected(int i) {
+                if (projectList == null) return;
                 projectNameTv.setText(projectList.get(i).getTitle());
                 projectTypeTv.setText(projectList.get(i).getPid());
             }
@@ -242,6 +245,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onPageSelected(int i) {
+                if (planList == null) return;
                 activityNameTv.setText(planList.get(i).getTitle());
                 // Times are parsed as seconds and multiplied by 1000 for Date. For example,
                 // 1500000000 becomes 1500000000000 ms. A non-numeric value makes parseLong throw.
@@ -261,6 +265,7 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onPageSelected(int i) {
+                if (videoList == null) return;
                 videoNameTv.setText(videoList.get(i).getTitle());
                 // videoUrl keeps the selected slide's video until the play icon is pressed.
                 videoUrl = videoList.get(i).getVideo();
@@ -318,6 +323,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         public void onPageSelected(int i) {
+            if (vertuList == null) return;
             artworkTitleTv.setText(vertuList.get(i).getTitle());
             artworkTypeTv.setText(vertuList.get(i).getPid());
         }
@@ -361,9 +367,9 @@ public class HomeFragment extends Fragment {
                 .subscriber(new ApiSubscriber<>(new SubscriberOnNextListener<ResponseEntity<HomeBean>>() {
                     @Override
                     public void onNext(ResponseEntity<HomeBean> homeBeanResponseEntity) {
-                        // A null entity falls back to the local pictures in images, and the
-                        // captions are left unset.
-                        if (homeBeanResponseEntity != null) {
+                        // A null entity or null data falls back to the local pictures in images,
+                        // and the captions are left unset.
+                        if (homeBeanResponseEntity != null && homeBeanResponseEntity.getData() != null) {
                             HomeBean bean = homeBeanResponseEntity.getData();
                             if (bean != null) {
                                 vertuList = bean.getVertu();
@@ -394,6 +400,9 @@ public class HomeFragment extends Fragment {
                             }
                             for (HomeBean.VideoBean videoBean : videoList) {
                                 videoImgs.add(videoBean.getMaster_pic());
+                            }
+                            if (!videoList.isEmpty()) {
+                                videoUrl = videoList.get(0).getVideo();
                             }
 
                             // Auto play is switched off after start, so pages change only by
@@ -473,14 +482,16 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), activities[1]));
                 break;
             case R.id.home_video_play_iv:
+                if (null == videoUrl) {
+                    break;
+                }
                 interactiveVideoBanner.stopAutoPlay();
                 // INVISIBLE, unlike GONE, keeps the banner's space in the layout.
                 interactiveVideoBanner.setVisibility(View.INVISIBLE);
                 homeVideoPlayIv.setVisibility(View.GONE);
                 homeVideoview.setVisibility(View.VISIBLE);
                 homeVideoBlack.setVisibility(View.VISIBLE);
-                // videoUrl is set only when a video page is selected. While it is null, the views
-                // switch but nothing plays.
+                // videoUrl is set when data arrives and when a video page is selected.
                 if (null != videoUrl) {
                     //1.指定VideoView要播放视频路径
                     homeVideoview.setVideoPath(videoUrl);
