@@ -53,6 +53,7 @@ import com.meiqia.meiqiasdk.imageloader.MQImage;
 import com.meiqia.meiqiasdk.util.MQIntentBuilder;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -384,12 +385,13 @@ public class HomeShowFragment extends Fragment {
         changciId = changciList.get(0).getId();
         priceTv.setText(changciList.get(0).getPrice());
         final TextView totolPrice = (TextView) window.findViewById(R.id.ticket_no_et);
-        // Total is per-ticket price times count, shown through String.valueOf(double). For
-        // example, price "80" with count 3 shows "240.0".
-        totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+        // Total is per-ticket price times count, shown as a decimal string. For example, price
+        // "80" with count 3 shows "240.0".
+        totolPrice.setText(formatTotal());
         LinearLayout minusLayout = (LinearLayout) window.findViewById(R.id.ticket_minus_ll);
         LinearLayout addLayout = (LinearLayout) window.findViewById(R.id.ticket_add_ll);
         final TextView ticketNoTv = (TextView) window.findViewById(R.id.ticket_no_tv);
+        ticketNoTv.setText(String.valueOf(ticketNo));
 
         minusLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -398,7 +400,7 @@ public class HomeShowFragment extends Fragment {
                 if (ticketNo >= 2) {
                     ticketNo -= 1;
                     ticketNoTv.setText(String.valueOf(ticketNo));
-                    totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+                    totolPrice.setText(formatTotal());
                 }
             }
         });
@@ -409,7 +411,7 @@ public class HomeShowFragment extends Fragment {
                 // No upper limit is applied here. The server checks the count when Buy is pressed.
                 ticketNo += 1;
                 ticketNoTv.setText(String.valueOf(ticketNo));
-                totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+                totolPrice.setText(formatTotal());
             }
         });
 
@@ -458,7 +460,7 @@ public class HomeShowFragment extends Fragment {
                 adapter.notifyDataSetChanged();
                 priceTv.setText(changciList.get(position).getPrice());
                 currentPrice = Double.parseDouble(changciList.get(position).getPrice());
-                totolPrice.setText(String.valueOf(currentPrice * ticketNo));
+                totolPrice.setText(formatTotal());
                 changciId = changciList.get(position).getId();
             }
         });
@@ -476,6 +478,7 @@ public class HomeShowFragment extends Fragment {
         // it closes through the close button or Back.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(showBuyTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
 
         // The activity window is dimmed to half alpha while the popup is shown. onDismiss restores
@@ -484,7 +487,6 @@ public class HomeShowFragment extends Fragment {
         lp2.alpha = 0.5f;
         getActivity().getWindow().setAttributes(lp2);
 
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -494,6 +496,10 @@ public class HomeShowFragment extends Fragment {
             }
         });
 
+    }
+
+    private String formatTotal() {
+        return BigDecimal.valueOf(currentPrice).multiply(BigDecimal.valueOf(ticketNo)).toPlainString();
     }
 
     /**
