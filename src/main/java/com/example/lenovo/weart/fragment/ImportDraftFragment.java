@@ -48,6 +48,7 @@ public class ImportDraftFragment extends Fragment {
     }
 
     private void initData() {
+        mList.clear();
         for (int i = 0; i < 6; i++) {
             ProjectBean projectBean = new ProjectBean();
             mList.add(projectBean);
