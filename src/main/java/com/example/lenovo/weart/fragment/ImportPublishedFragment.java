@@ -47,6 +47,7 @@ public class ImportPublishedFragment extends Fragment{
 
     }
     private void initData(){
+        mList.clear();
         for(int i=0;i<6;i++){
             ProjectBean projectBean = new ProjectBean();
             mList.add(projectBean);
