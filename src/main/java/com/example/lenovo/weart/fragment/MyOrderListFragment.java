@@ -175,6 +175,9 @@ public class MyOrderListFragment extends Fragment implements PtrHandler {
         frame.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (fmorderPtrlayout == null) {
+                    return;
+                }
                 page = 0;
                 getNetData();
                 fmorderPtrlayout.refreshComplete();
