@@ -82,6 +82,7 @@ public class PMdraftFragment extends Fragment {
     private HashMap<Integer, String> videoMap = new HashMap<>();
     private HashMap<Integer, String> posterMap = new HashMap<>();// 海报,封面
     private int mapindex = 0;
+    private DaoMaster.DevOpenHelper helper;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -144,9 +145,12 @@ public class PMdraftFragment extends Fragment {
         sworkTypeList = workTypeList;
         sxvqiuList = xvqiuList;
         mList.clear();
+        selectModel.clear();
         // Each user has a separate database file named after the stored user id, so drafts never
         // mix between accounts. The session is rebuilt on every refresh.
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
+        if (helper != null)
+            helper.close();
+        helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
         localProjectModelDao = daoSession.getLocalProjectModelDao();
@@ -180,7 +184,9 @@ public class PMdraftFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_pmdraft, container, false);
         unbinder = ButterKnife.bind(this, view);
         init = true;
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
+        if (helper != null)
+            helper.close();
+        helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
         localProjectModelDao = daoSession.getLocalProjectModelDao();
@@ -297,6 +303,13 @@ public class PMdraftFragment extends Fragment {
         super.onDestroyView();
         // Views are unbound here, so bound fields must not be used after onDestroyView.
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (helper != null)
+            helper.close();
     }
 
     /**
@@ -469,6 +482,7 @@ public class PMdraftFragment extends Fragment {
 
                     } else {
                         Toast.makeText(getActivity(), "海报上传失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                        ((ProjectManageActivity) getActivity()).hideLoadingDialog();
                     }
                 }
             }, null);
@@ -499,7 +513,9 @@ public class PMdraftFragment extends Fragment {
      * the in-memory list before the adapter refreshes.
      */
     private void deleteWork() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
+        if (helper != null)
+            helper.close();
+        helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
         localProjectModelDao = daoSession.getLocalProjectModelDao();
@@ -533,8 +549,8 @@ public class PMdraftFragment extends Fragment {
                     .build();
             final UploadManager uploadManager = new UploadManager(config);
             // This key uses seconds rather than milliseconds, with uploadedCount placed between
-            // the user id and the time.
-            final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(uploadedCount) + String.valueOf(System.currentTimeMillis() / 1000);
+            // the user id and the time, and the draft's index at the end.
+            final String key = String.valueOf(Sp.getSp("user").getInt("id")) + String.valueOf(uploadedCount) + String.valueOf(System.currentTimeMillis() / 1000) + loopIndex;
             uploadManager.put(path, key, uploadToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -543,12 +559,14 @@ public class PMdraftFragment extends Fragment {
                         uploadImg(localProjectModel, upxianchangImgList, updesignList, loopIndex);
                     } else {
                         Toast.makeText(getActivity(), "视频上传失败,请重试", Toast.LENGTH_SHORT).show();
+                        ((ProjectManageActivity) getActivity()).hideLoadingDialog();
                     }
                     Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                 }
             }, null);
         } else {
             Toast.makeText(getActivity(), "获取上传令牌失败,请重试", Toast.LENGTH_SHORT).show();
+            ((ProjectManageActivity) getActivity()).hideLoadingDialog();
         }
     }
 
@@ -614,6 +632,7 @@ public class PMdraftFragment extends Fragment {
                                 }
                             } else {
                                 Toast.makeText(getActivity(), "图片上传失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                                ((ProjectManageActivity) getActivity()).hideLoadingDialog();
                                 Log.e("qiniu", key + ",\r\n " + info + ",\r\n " + response);
                             }
                         }
@@ -696,7 +715,9 @@ public class PMdraftFragment extends Fragment {
      * comparison also matches when both ids are null.
      */
     private void deleteLocalModel(LocalProjectModel localProjectModel) {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
+        if (helper != null)
+            helper.close();
+        helper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "project.db");
         DaoMaster daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
         localProjectModelDao = daoSession.getLocalProjectModelDao();
@@ -755,6 +776,7 @@ public class PMdraftFragment extends Fragment {
                             }
                         } else {
                             Toast.makeText(getActivity(), "图片上传失败,请稍后重试", Toast.LENGTH_SHORT).show();
+                            ((ProjectManageActivity) getActivity()).hideLoadingDialog();
                         }
                     }
                 }, null);
