@@ -324,6 +324,7 @@ public class PMpublishedFragment extends Fragment {
                 bean.getType()
         );
         long id = localProjectModelDao.insert(model);
+        devOpenHelper.close();
         // insert returns the new row id, and a positive value means the draft was stored.
         if(id > 0){
             Toast.makeText(getActivity(), "存入成功!您可在个人中心-项目管理-草稿箱 查看", Toast.LENGTH_SHORT).show();
