@@ -198,8 +198,10 @@ public class ProjectFragment extends Fragment {
             projectDetailVp.setPageMargin(80);
             projectDetailVp.setOffscreenPageLimit(3);
             ArrayList<String> urls = new ArrayList<>();
-            urls.addAll(data.getDesign_img());
-            urls.addAll(data.getSite_img());
+            if (data.getDesign_img() != null)
+                urls.addAll(data.getDesign_img());
+            if (data.getSite_img() != null)
+                urls.addAll(data.getSite_img());
             ImgVPAdapter vpAdapter = new ImgVPAdapter(urls, getActivity());
             projectDetailVp.setAdapter(vpAdapter);
             projectDetailVp.setPageTransformer(false, new CustomPagerTranformer());
@@ -430,6 +432,7 @@ public class ProjectFragment extends Fragment {
         // 131 dp converted to pixels, e.g. density 2.0 gives 262 px.
         float h = getResources().getDisplayMetrics().density * 131;
         popupWindow.setHeight((int) h);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(slidingPanelLayout, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         WindowManager.LayoutParams params = getActivity().getWindow()
 
@@ -441,7 +444,6 @@ public class ProjectFragment extends Fragment {
 
         getActivity().getWindow().setAttributes(params);
 
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
