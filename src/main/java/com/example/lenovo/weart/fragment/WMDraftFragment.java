@@ -107,7 +107,7 @@ public class WMDraftFragment extends Fragment {
         mList.clear();
         // Each user has their own draft database, named after the user id. For example, id 42
         // opens "42work.db".
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "work.db");
+        DaoMaster.DevOpenHelper devOpenHelper = getOpenHelper();
         daoSession = new DaoMaster(devOpenHelper.getWritableDb()).newSession();
         List<LocalWorkModel> localWorkModels = daoSession.loadAll(LocalWorkModel.class);
         mList.addAll(localWorkModels);
@@ -166,7 +166,7 @@ public class WMDraftFragment extends Fragment {
         this.sitem = sorderType;
         this.sworkTypeList=worklist;
         mList.clear();
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "work.db");
+        DaoMaster.DevOpenHelper devOpenHelper = getOpenHelper();
         daoSession = new DaoMaster(devOpenHelper.getWritableDb()).newSession();
         localWorkModelDao = daoSession.getLocalWorkModelDao();
         QueryBuilder<LocalWorkModel> builder = localWorkModelDao.queryBuilder();
@@ -233,6 +233,15 @@ public class WMDraftFragment extends Fragment {
 
     private boolean init;
 
+    private DaoMaster.DevOpenHelper openHelper;
+
+    private DaoMaster.DevOpenHelper getOpenHelper() {
+        if (openHelper == null) {
+            openHelper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "work.db");
+        }
+        return openHelper;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -240,7 +249,7 @@ public class WMDraftFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_wmdraft, container, false);
         unbinder = ButterKnife.bind(this, view);
         init = true;
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "work.db");
+        DaoMaster.DevOpenHelper devOpenHelper = getOpenHelper();
         daoSession = new DaoMaster(devOpenHelper.getWritableDb()).newSession();
         localWorkModelDao = daoSession.getLocalWorkModelDao();
         List<LocalWorkModel> localWorkModels = daoSession.loadAll(LocalWorkModel.class);
@@ -353,6 +362,10 @@ public class WMDraftFragment extends Fragment {
         super.onDestroyView();
         // Releases the ButterKnife view bindings made in onCreateView.
         unbinder.unbind();
+        if (openHelper != null) {
+            openHelper.close();
+            openHelper = null;
+        }
     }
 
     private void showDeleteTip() {
@@ -381,7 +394,7 @@ public class WMDraftFragment extends Fragment {
     }
 
     private void deleteWork() {
-        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "work.db");
+        DaoMaster.DevOpenHelper devOpenHelper = getOpenHelper();
         daoSession = new DaoMaster(devOpenHelper.getWritableDb()).newSession();
         localWorkModelDao = daoSession.getLocalWorkModelDao();
         // The rows are removed from the database in one transaction before the in-memory list is
@@ -590,6 +603,9 @@ public class WMDraftFragment extends Fragment {
                                     ((WorkManageActivity)getActivity()).hideLoadingDialog();
                                     publishWork(model, imgspathlist, mapindex);
                                 }
+                            } else {
+                                ((WorkManageActivity)getActivity()).hideLoadingDialog();
+                                Toast.makeText(getActivity(), "图片上传失败,请重试", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }, null);
@@ -650,7 +666,7 @@ public class WMDraftFragment extends Fragment {
      * three stay in step.
      */
     private void deleteLocalModel(LocalWorkModel model) {
-       DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(getActivity(), Sp.getSp("user").getInt("id") + "work.db");
+       DaoMaster.DevOpenHelper devOpenHelper = getOpenHelper();
         daoSession = new DaoMaster(devOpenHelper.getWritableDb()).newSession();
         localWorkModelDao = daoSession.getLocalWorkModelDao();
         localWorkModelDao.deleteByKeyInTx(model.getLocalWorkId());
@@ -673,7 +689,7 @@ public class WMDraftFragment extends Fragment {
             Configuration config = new Configuration.Builder().zone(AutoZone.autoZone).build();
             final UploadManager uploadManager = new UploadManager(config);
             // Unlike the image keys, the video key uses seconds rather than milliseconds.
-            String key = String.valueOf(Sp.getSp("user").getInt("id")) + uploadedCount + String.valueOf(System.currentTimeMillis() / 1000);
+            String key = String.valueOf(Sp.getSp("user").getInt("id")) + loopindex + String.valueOf(System.currentTimeMillis() / 1000);
             uploadManager.put(localVideoPaht, key, uploadToken, new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
