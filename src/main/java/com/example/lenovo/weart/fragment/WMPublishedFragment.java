@@ -171,9 +171,9 @@ public class WMPublishedFragment extends Fragment {
                     }else{
                         wmAdapter.loadMoreComplete();
                     }
-                    // In import mode every successful load reopens selection, which clears all
-                    // checks and selectMap.
-                    if (!TextUtils.isEmpty(mParam1)&&!TextUtils.isEmpty(mParam2)){
+                    // In import mode every fresh load reopens selection, which clears all
+                    // checks and selectMap; a load-more keeps them.
+                    if (!isLoadMore&&!TextUtils.isEmpty(mParam1)&&!TextUtils.isEmpty(mParam2)){
                         resetSelect(true);
                     }
                 }else{
@@ -418,6 +418,7 @@ public class WMPublishedFragment extends Fragment {
                 ,null
                 ,bean.getVideo()
                 ,false));
+        helper.close();
         // insert returns the new row id, so a positive value means the draft was stored.
         if (id>0){
             Toast.makeText(WMPublishedFragment.this.getActivity(), "草稿存入成功!您可在个人中心-作品管理-草稿箱 查看", Toast.LENGTH_SHORT).show();
