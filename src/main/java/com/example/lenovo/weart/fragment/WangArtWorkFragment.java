@@ -230,6 +230,9 @@ public class WangArtWorkFragment extends Fragment {
         start = 0;
         isLoadMore = false;
         mList.clear();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         selectMap.clear();
         widSelectMap.clear();
         getNetData(name);
