@@ -69,6 +69,7 @@ public class CropParallelogram extends View {
         // Direction 1 keeps the left edge square and slants the right edge, and any other
         // direction slants the left edge and keeps the right edge square. Without the gradient
         // flag both edges slant.
+        path.reset();
         if (isGradient){
             if (gradient_direction==1){
                 path.moveTo(startY,startY);
@@ -95,7 +96,7 @@ public class CropParallelogram extends View {
         Bitmap bitmap= BitmapFactory.decodeResource(getResources(),drawable);
         // Source and destination are both the view bounds, so the image is drawn 1:1 from its
         // top-left corner and only the clipped area shows.
-        canvas.drawBitmap(bitmap,new Rect(0,0,width,height),new Rect(0,0,width,height),paint);
+        if (bitmap!=null) canvas.drawBitmap(bitmap,new Rect(0,0,width,height),new Rect(0,0,width,height),paint);
 
     }
 }
