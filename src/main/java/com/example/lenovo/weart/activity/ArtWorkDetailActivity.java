@@ -460,12 +460,12 @@ public class ArtWorkDetailActivity extends BaseImageInFragmentActivity {
         });
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(artworkAskTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // Dims the screen to 60% while the popup is up; dismissing restores it.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.alpha = .6f;
         getWindow().setAttributes(lp);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -429,13 +429,13 @@ public class OrderConfirmActivity extends BaseImageStatusActivity {
         // so only close, confirm or back end it.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(aocElecTicketTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // The activity window is dimmed to half alpha while the popup is up. onDismiss restores
         // 1.0, and it runs for every dismissal (close, confirm, back).
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.alpha = 0.5f;
         getWindow().setAttributes(attributes);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

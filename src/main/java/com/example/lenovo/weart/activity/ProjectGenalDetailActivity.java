@@ -355,13 +355,13 @@ public class ProjectGenalDetailActivity extends BaseImageInFragmentActivity {
         // Converts 131 dp to pixels. For example, at density 3.0 the popup is 393 px tall.
         float v = getResources().getDisplayMetrics().density * 131;
         popupWindow.setHeight((int) (v));
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(pgdProjectAddress, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // Dims the whole activity window to half opacity while the popup is shown. The dismiss
         // listener sets it back to 1.
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         //popupWindow在弹窗的时候背景半透明
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

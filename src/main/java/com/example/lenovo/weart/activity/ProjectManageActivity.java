@@ -637,13 +637,13 @@ public class ProjectManageActivity extends BaseGrayStatusActivity {
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // 设置弹出窗体的高
         popupWindow.setHeight((int) (274 * getResources().getDisplayMetrics().density));
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(pmFirstTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         // Dims the activity window to half opacity while the sheet is shown.
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.5f;
         getWindow().setAttributes(params);
 
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         // Restores full opacity however the sheet is dismissed.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -282,12 +282,12 @@ public class TicketInfoActivity extends BaseActivity {
         // Focusable lets the popup take the back key, which dismisses it.
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(false);
+        popupWindow.setAnimationStyle(R.style.PopupWindow);
         popupWindow.showAtLocation(ticketQuitTv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
         attributes.alpha = 0.6f;
         getWindow().setAttributes(attributes);
 
-        popupWindow.setAnimationStyle(R.style.PopupWindow);
         // Every way the popup closes passes through here, so the dimming cannot outlive the sheet.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

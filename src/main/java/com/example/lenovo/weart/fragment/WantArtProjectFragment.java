@@ -209,6 +209,7 @@ public class WantArtProjectFragment extends Fragment {
         // fraction.
         int dp = (int) (131 * getResources().getDisplayMetrics().density);
         window.setHeight(dp);
+        window.setAnimationStyle(R.style.PopupWindow);
         window.showAtLocation(fragmentArtWantRv, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         //设置半透明
         WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
@@ -217,7 +218,6 @@ public class WantArtProjectFragment extends Fragment {
         params.alpha = 0.5f;
         getActivity().getWindow().setAttributes(params);
 
-        window.setAnimationStyle(R.style.PopupWindow);
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
