@@ -151,6 +151,27 @@ public class CertificationRulesTest extends ArtistJobBase {
         assertEquals("[\"2\"]", second.get("domain").toString());
     }
 
+    /** A rejected form opens filled in as it was sent, and is sent again as it stands. */
+    @Test
+    public void aRejectedFormIsSentAgainAsItWasFilledIn() throws Exception {
+        JsonObject me = signIn("照旧");
+        AppUser.getInstance().setType(1);
+        pickerImages(3);
+        Activity form = launch(IdentityCertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IdentityCertificationActivity.class));
+        fillForm(form, new int[]{0, 1}, 2);
+        click(form, R.id.ic_commit_tv);
+        nextStarted(form);
+        store().reviewAttestation(me.get("id").getAsInt(), false);
+
+        Activity main = mine();
+        waitFor(() -> "审核未通过".equals(text(main, R.id.mine_certficate_status)));
+        click(main, R.id.mine_ysjrz);
+        Activity again = launch(nextStarted(main));
+        click(again, R.id.ic_commit_tv);
+        assertEquals(ArtistCertGuoduActivity.class.getName(), nextStarted(again).getComponent().getClassName());
+    }
+
     private static JsonObject attestation(JsonObject user) throws Exception {
         return post("personal/get_attestation_info", "token", user.get("token").getAsString()).getAsJsonObject("data");
     }

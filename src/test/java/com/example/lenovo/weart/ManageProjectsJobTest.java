@@ -69,6 +69,8 @@ public class ManageProjectsJobTest extends ProjectJob {
         assertEquals(1, ((ViewPager) detail.findViewById(R.id.apd_project_detail_vp)).getAdapter().getCount());
         tap(detail.findViewById(R.id.apd_play_iv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.apd_videoview).getVisibility());
+        tap(detail.findViewById(R.id.apd_project_art_demand_arrow));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.apd_first_gone_ll).getVisibility());
 
         menu(manage.findViewById(R.id.base_filter_rl), R.id.menu_wm_multi);
         tap(row(published, R.id.pm_pub_rv, 1, R.id.item_pmp_check_layout));

@@ -65,6 +65,10 @@ public class PublishWorkJobTest extends WorksJobTest {
 
         PublishWorkActivity publish = openPublish(manage);
         fill(publish, "晨雾");
+        type(publish, R.id.work_length, ".");
+        click(publish, R.id.publish_now_tv);
+        assertEquals("请输入一种完整规格", toast());
+        type(publish, R.id.work_length, "30");
         tapWithUploadToken(publish, R.id.publish_now_tv);
         Intent success = nextStarted(publish);
         WorkCommitSuccessActivity done = launch(success);

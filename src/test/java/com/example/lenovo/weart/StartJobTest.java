@@ -53,7 +53,9 @@ public class StartJobTest extends JobTest {
         assertFalse(shown(splash, R.id.animationView));
         waitFor(() -> shown(splash, R.id.click_zone_ll));
         click(splash, R.id.bottom_zone_layout);
+        click(splash, R.id.top_zone_layout);
         assertTrue(shown(splash, R.id.third_animation));
+        assertFalse(shown(splash, R.id.forth_animation));
 
         Intent next = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());

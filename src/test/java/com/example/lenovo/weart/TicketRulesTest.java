@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+
 /**
  * The rules that buying and trading rest on: stock checked at the popup and again at the order,
  * unpaid answers from WeChat and Alipay, a free ticket, a refund's states and the end of paging.
@@ -158,6 +160,41 @@ public class TicketRulesTest extends SignedInJobTest {
         click(freeTicket, R.id.ticket_quit_tv);
         assertTrue(ShadowDialog.getLatestDialog() instanceof CustomImgBgDialog);
         assertEquals(2, post("homes/ticket_detail", "token", token, "id", String.valueOf(free)).getAsJsonObject("data").get("status").getAsInt());
+    }
+
+    /** A popup opened again after its count was raised shows the count and total it orders. */
+    @Test
+    public void aReopenedTicketPopupShowsTheCountItOrders() throws Exception {
+        signUp();
+        HomeShowActivity shows = popupOf(0);
+        raiseAndReopen(() -> ShowsTest.page(shows).getView().findViewById(R.id.show_buy_tv).performClick());
+        assertCountAndTotal("3");
+
+        ShowDetailActivity detail = launch(ShowDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShowDetailActivity.class).putExtra("id", 1));
+        waitFor(() -> !text(detail, R.id.showdetail_title).isEmpty());
+        PopupWindow before = popup();
+        click(detail, R.id.showdetail_buy_tv);
+        waitFor(() -> popup() != before && popup().isShowing());
+        raiseAndReopen(() -> click(detail, R.id.showdetail_buy_tv));
+        assertCountAndTotal("1");
+    }
+
+    private static void raiseAndReopen(Runnable buy) throws Exception {
+        PopupWindow before = popup();
+        before.getContentView().findViewById(R.id.ticket_add_ll).performClick();
+        before.getContentView().findViewById(R.id.ticket_add_ll).performClick();
+        before.dismiss();
+        buy.run();
+        waitFor(() -> popup() != before && popup().isShowing());
+    }
+
+    private static void assertCountAndTotal(String count) {
+        View window = popup().getContentView();
+        assertEquals(count, ((TextView) window.findViewById(R.id.ticket_no_tv)).getText().toString());
+        BigDecimal price = new BigDecimal(((TextView) window.findViewById(R.id.ticket_price_tv)).getText().toString());
+        BigDecimal total = new BigDecimal(((TextView) window.findViewById(R.id.ticket_no_et)).getText().toString());
+        assertEquals(0, price.multiply(new BigDecimal(count)).compareTo(total));
     }
 
     @Test
