@@ -220,7 +220,7 @@ public class FindArtFragment extends Fragment {
     }
 
     @OnClick({R.id.findadd_want_cancle_rl, R.id.findadd_want_clear_iv, R.id.findart_want_search_iv,
-            R.id.findart_wish_work_tv, R.id.findart_wish_list_tv, 2131297626})
+            R.id.findart_wish_work_tv, R.id.findart_wish_list_tv, R.id.want_findart_search_layout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.findadd_want_cancle_rl:
