@@ -180,15 +180,15 @@ public class FinderProjectInfoActivity extends BaseGrayStatusActivity {
         // The bundle stores seconds, and Date takes milliseconds. For example, 1500000000 becomes
         // 1500000000000 ms, and startTime ends up equal to the seconds again. A missing key reads
         // as 0, so the label keeps its default.
-        long l = bundle.getInt("starttime");
-        if (l * 1000 > 0) {
-            startTime = (int) (l * 1000 / (long) 1000);
-            finderProStartTv.setText(format.format(new Date(l * 1000)));
+        long startSeconds = bundle.getInt("starttime");
+        if (startSeconds * 1000 > 0) {
+            startTime = (int) (startSeconds * 1000 / 1000);
+            finderProStartTv.setText(format.format(new Date(startSeconds * 1000)));
         }
-        long l1 = bundle.getInt("endtime");
-        if (l1 * 1000 > 0) {
-            endTime = (int) (l1 * 1000 / (long) 1000);
-            finderProEndTv.setText(format.format(new Date(l1 * 1000)));
+        long endSeconds = bundle.getInt("endtime");
+        if (endSeconds * 1000 > 0) {
+            endTime = (int) (endSeconds * 1000 / 1000);
+            finderProEndTv.setText(format.format(new Date(endSeconds * 1000)));
         }
         String address = bundle.getString("address");
         if (!TextUtils.isEmpty(address)) {
