@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 26: addresses listed, added, edited with the default toggle, deleted by a swipe and picked.
+ * Addresses listed, added, edited with the default toggle, deleted by a swipe and picked.
  */
 public class AddressJobTest extends SignedInScreenTest {
 

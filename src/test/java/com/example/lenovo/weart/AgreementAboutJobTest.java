@@ -21,7 +21,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Job 6: the user agreement (UserProtocalActivity) and the about page (WebActivity).
+ * The user agreement (UserProtocalActivity) and the about page (WebActivity).
  */
 public class AgreementAboutJobTest extends JobTest {
 

@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * The rule of the two-level art type tree under jobs 15 and 17: a ticked parent stands for all its
+ * The rule of the two-level art type tree for projects: a ticked parent stands for all its
  * children, in the picker and in the projects' filter.
  */
 public class ArtTypeTreeTest extends ProjectJob {

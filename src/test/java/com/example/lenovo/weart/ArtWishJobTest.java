@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 20: the art tab and wishes. Works are wished from their detail screen, then searched,
+ * The art tab and wishes. Works are wished from their detail screen, then searched,
  * selected and committed into a wish order or deleted, for an artist (ArtFragment) and a finder
  * (FindArtFragment).
  */

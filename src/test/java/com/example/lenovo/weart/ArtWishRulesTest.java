@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The rules under job 20: the wished lists come ten at a time to their end, and start again from
+ * The rules of wishes: the wished lists come ten at a time to their end, and start again from
  * their first page on a new search or when the screen is shown again.
  */
 public class ArtWishRulesTest extends SignedInJob {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 18: artists, listed and searched and filtered, one artist's page, follows and honours. */
+/** Artists, listed and searched and filtered, one artist's page, follows and honours. */
 public class ArtistsJobTest extends ArtistJobBase {
 
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test;
 import java.util.List;
 
 /**
- * Job 12: artworks. From the home tab a new artist opens the artwork list (ten at a time, search,
+ * Artworks. From the home tab a new artist opens the artwork list (ten at a time, search,
  * type filter and its drawer's buttons), opens one artwork, likes it and takes the like back, sees
  * who liked it, adds it to the wished works, collects it, and pages the pictures of a work.
  */

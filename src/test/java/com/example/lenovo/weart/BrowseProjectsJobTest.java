@@ -16,7 +16,7 @@ import com.example.lenovo.weart.fragment.ProjectFragment;
 import org.junit.Test;
 
 /**
- * Job 17: browsing the home projects and the projects open to join, their details, follow, join
+ * Browsing the home projects and the projects open to join, their details, follow, join
  * and chat.
  */
 public class BrowseProjectsJobTest extends ProjectJob {

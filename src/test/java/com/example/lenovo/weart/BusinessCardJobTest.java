@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 27: a business card added with its front and back images, listed ten at a time, deleted,
+ * A business card added with its front and back images, listed ten at a time, deleted,
  * and picked.
  */
 public class BusinessCardJobTest extends SignedInScreenTest {

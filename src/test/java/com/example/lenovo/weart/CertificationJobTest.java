@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 19: an artist certifies, from the profile tab through the form's screens to review. */
+/** An artist certifies, from the profile tab through the form's screens to review. */
 public class CertificationJobTest extends ArtistJobBase {
 
     @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 29: every customer chat entry opens the chat stand-in; every share sends the address that
+ * Every customer chat entry opens the chat stand-in; every share sends the address that
  * the server gives to WeChat (through its SDK) or to the QQ stand-in.
  */
 public class ChatShareJobTest extends SignedInScreenTest {

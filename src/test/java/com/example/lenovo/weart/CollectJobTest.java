@@ -12,7 +12,7 @@ import com.example.lenovo.weart.activity.MainActivity;
 import org.junit.Test;
 
 /**
- * Job 21: what the user follows, opened from MineFragment's "my follows" row by user type, by
+ * What the user follows, opened from MineFragment's "my follows" row by user type, by
  * kind, filtered through the drawer and unfollowed from the list.
  */
 public class CollectJobTest extends SignedInJob {

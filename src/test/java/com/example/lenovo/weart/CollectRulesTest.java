@@ -14,7 +14,7 @@ import com.example.lenovo.weart.activity.ArtistCollectActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules under job 21: each tab's own drawer selection, and the follows paged by ten. */
+/** The rules of follows: each tab's own drawer selection, and the follows paged by ten. */
 public class CollectRulesTest extends SignedInJob {
 
     private ArtistCollectActivity open() {

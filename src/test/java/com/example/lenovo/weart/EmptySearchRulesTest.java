@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rule under jobs 20 to 22: an empty search is refused with a message and sends nothing, so
+ * The rule of the searches: an empty search is refused with a message and sends nothing, so
  * what is listed stays. SearchActivity trims the words first on all three ways; the art tab's
  * keyboard key refuses no words at all and its icon blank words; the collections refuse no words.
  */

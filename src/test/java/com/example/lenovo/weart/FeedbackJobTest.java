@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 28: feedback with text and two pictures, from the settings screen.
+ * Feedback with text and two pictures, from the settings screen.
  */
 public class FeedbackJobTest extends SignedInScreenTest {
 

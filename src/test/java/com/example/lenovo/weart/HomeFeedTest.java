@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Job 8: the home feed's banners, filled by one call, each opening its list or playing its video. */
+/** The home feed's banners, filled by one call, each opening its list or playing its video. */
 public class HomeFeedTest extends SignedInJobTest {
 
     /** Taps the page on show of a banner. */

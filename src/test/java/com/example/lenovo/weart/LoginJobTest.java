@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: log in with the mobile and an SMS code, or close the login to browse without one.
+ * Log in with the mobile and an SMS code, or close the login to browse without one.
  */
 public class LoginJobTest extends JobTest {
 

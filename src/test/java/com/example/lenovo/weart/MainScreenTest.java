@@ -16,7 +16,7 @@ import com.example.lenovo.weart.utils.Sp;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the main screen's five tabs, its unread badge and the tab that "toWhichFragment" names. */
+/** The main screen's five tabs, its unread badge and the tab that "toWhichFragment" names. */
 public class MainScreenTest extends SignedInJobTest {
 
     private static String shown(AppCompatActivity main) {

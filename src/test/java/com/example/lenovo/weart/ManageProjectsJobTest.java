@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 16: the owner's projects: local drafts, unpublished and published ones, batch edit, the
+ * The owner's projects: local drafts, unpublished and published ones, batch edit, the
  * local rows and a published project's detail.
  */
 public class ManageProjectsJobTest extends ProjectJob {

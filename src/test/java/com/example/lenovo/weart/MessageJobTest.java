@@ -11,7 +11,7 @@ import com.example.lenovo.weart.activity.MessageActivity;
 import org.junit.Test;
 
 /**
- * Job 23: MessageFragment shows the newest notice of each kind and which are unread, the main
+ * MessageFragment shows the newest notice of each kind and which are unread, the main
  * screen the unread count; MessageActivity lists each kind, and what it shows is then read.
  */
 public class MessageJobTest extends SignedInJob {

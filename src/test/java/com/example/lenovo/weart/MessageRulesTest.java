@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rule under job 23: the notice lists come by page number, ten a page, to their end, and only
+ * The rule of messages: the notice lists come by page number, ten a page, to their end, and only
  * what a list has shown is read.
  */
 public class MessageRulesTest extends SignedInJob {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 11: my trades, tickets (the ticket with its QR code or physical-ticket panel, and its refund)
+ * My trades, tickets (the ticket with its QR code or physical-ticket panel, and its refund)
  * and orders (the order's detail).
  */
 public class MyTradeTest extends SignedInJobTest {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 24: the profile tab's header, rows and certification state; a new header background; the
+ * The profile tab's header, rows and certification state; a new header background; the
  * nickname, sex and avatar of PersonInfoActivity, saved on the server.
  */
 public class ProfileJobTest extends SignedInScreenTest {

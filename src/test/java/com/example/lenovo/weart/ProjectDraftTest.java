@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 
 /**
- * The rules under jobs 15 and 16: a draft goes through the local database and comes back with its
+ * The rules of project drafts: a draft goes through the local database and comes back with its
  * list fields (ids and image paths) as they were, empty ones included; pictures already on the
  * server keep their keys when a project is edited or copied.
  */

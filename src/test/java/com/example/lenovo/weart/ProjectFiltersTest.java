@@ -13,7 +13,7 @@ import com.example.lenovo.weart.bean.SimpleFilterTextBean;
 import org.junit.Test;
 
 /**
- * The rule under job 16: each page of project management keeps its own filters; a chip applies to
+ * The rule of project filters: each page of project management keeps its own filters; a chip applies to
  * the page on show, and the chips show that page's choice again when it comes back.
  */
 public class ProjectFiltersTest extends ProjectJob {

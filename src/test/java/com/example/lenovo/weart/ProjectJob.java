@@ -42,7 +42,7 @@ import java.util.Map;
 
 
 /**
- * Base of the tests of jobs 15 to 17: a project owner (user type 0) registered through the server
+ * Base of the project tests: a project owner (user type 0) registered through the server
  * and started from SplashActivity with that token; the image picker lists a folder of small PNGs.
  */
 public abstract class ProjectJob extends JobTest {

@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Job 15: a project owner publishes a project with its info, pictures, business card and demands;
+ * A project owner publishes a project with its info, pictures, business card and demands;
  * the pictures go up through the upload stand-in and the project waits for review.
  */
 public class PublishProjectJobTest extends ProjectJob {

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 /**
- * Job 13: publishing a work. From the profile's work management a new artist opens the publish
+ * Publishing a work. From the profile's work management a new artist opens the publish
  * screen, picks images, a type and an intro, saves the work as a local draft, then fills it in again
  * and submits it: the images are uploaded, the work is stored on the server in their order, and the
  * success screen leads back to the work management that lists it.

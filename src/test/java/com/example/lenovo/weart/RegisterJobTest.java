@@ -33,7 +33,7 @@ import java.nio.file.Files;
 import java.util.Base64;
 
 /**
- * Job 2: register with an SMS code (ForgetPwdActivity as register), complete the profile with an
+ * Register with an SMS code (ForgetPwdActivity as register), complete the profile with an
  * avatar from the picker uploaded to the server (CompleteInfoActivity), and pick a city
  * (CitySelectActivity).
  */

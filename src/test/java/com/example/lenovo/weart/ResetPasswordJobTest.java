@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 5: reset the password (ForgetPwdActivity as reset, reached from the login).
+ * Reset the password (ForgetPwdActivity as reset, reached from the login).
  */
 public class ResetPasswordJobTest extends JobTest {
 

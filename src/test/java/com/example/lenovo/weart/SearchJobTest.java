@@ -15,7 +15,7 @@ import com.example.lenovo.weart.activity.ShowDetailActivity;
 
 import org.junit.Test;
 
-/** Job 22: SearchActivity, opened from the home tab, in its four kinds, from the keyboard, the icon and the bar. */
+/** SearchActivity, opened from the home tab, in its four kinds, from the keyboard, the icon and the bar. */
 public class SearchJobTest extends SignedInJob {
 
     @Test

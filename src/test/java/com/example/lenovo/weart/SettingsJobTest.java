@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 25: the settings screen's bindings, unbinding, its pages, and logout.
+ * The settings screen's bindings, unbinding, its pages, and logout.
  */
 public class SettingsJobTest extends SignedInScreenTest {
 

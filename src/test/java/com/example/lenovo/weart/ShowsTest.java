@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 9: the shows' pager with its city filter, one show, follow, share (WeChat, QQ) and chat. */
+/** The shows' pager with its city filter, one show, follow, share (WeChat, QQ) and chat. */
 public class ShowsTest extends SignedInJobTest {
 
     /** The show fragment of the pager's current page, once its view is made; else null. */

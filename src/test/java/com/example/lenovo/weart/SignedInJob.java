@@ -25,7 +25,7 @@ import java.io.IOException;
 
 
 /**
- * Base of the tests of jobs 20 to 23: a user registered and given a profile through the server,
+ * Base of the signed-in tests: a user registered and given a profile through the server,
  * then the app started from SplashActivity with that token, as a later start would be.
  */
 public abstract class SignedInJob extends JobTest {

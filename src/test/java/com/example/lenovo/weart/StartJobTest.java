@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the start. First start with the tutorial and the choice of user type; a later start
+ * The start. First start with the tutorial and the choice of user type; a later start
  * with a stored token (auto-login), with a wrong one, and without one.
  */
 public class StartJobTest extends JobTest {

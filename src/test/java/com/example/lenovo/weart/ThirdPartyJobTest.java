@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 4: third-party login and binding. The WeChat SDK is the real one: a test plays WeChat by
+ * Third-party login and binding. The WeChat SDK is the real one: a test plays WeChat by
  * handing WXEntryActivity a SendAuth.Resp the way WeChat sends it. QQ and Alipay are stand-ins
  * that answer cancelled and not authorised.
  */

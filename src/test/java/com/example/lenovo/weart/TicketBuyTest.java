@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: a plan and count picked in the show's popup, checked for stock, an order confirmed with
+ * A plan and count picked in the show's popup, checked for stock, an order confirmed with
  * an address and paid by WeChat (the SDK's PayReq, then WeChat's answer to WXPayEntryActivity) or
  * by Alipay (whose stand-in pays nothing); confirming again after a cancelled payment asks for the same order.
  */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * Job 14: managing works. The published page pages, filters, hides and shows, deletes several at
+ * Managing works. The published page pages, filters, hides and shows, deletes several at
  * once, copies to a draft and edits; the draft page edits, copies, deletes and publishes the local
  * drafts; in import mode the chosen works join a project.
  */

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The rules that jobs 12 to 14 rest on: how the two-level type lists select, a local draft's trip
+ * The rules that the artwork screens rest on: how the two-level type lists select, a local draft's trip
  * through the database and back, and the order of the uploaded images.
  */
 public class WorkRulesTest extends WorksJobTest {

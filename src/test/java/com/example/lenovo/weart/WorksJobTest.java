@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Base of the artwork tests (jobs 12 to 14): a new artist registered through the stand-in server,
+ * Base of the artwork tests: a new artist registered through the stand-in server,
  * calls to the server as the app makes them, small PNG files for the picker and a way to tap the
  * rows of a list.
  */
