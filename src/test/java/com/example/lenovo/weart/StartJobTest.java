@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the start. First start with the tutorial and the choice of user type; a later start
+ * The start. First start with the tutorial and the choice of user type; a later start
  * with a stored token (auto-login), with a wrong one, and without one.
  */
 public class StartJobTest extends JobTest {
@@ -53,7 +53,9 @@ public class StartJobTest extends JobTest {
         assertFalse(shown(splash, R.id.animationView));
         waitFor(() -> shown(splash, R.id.click_zone_ll));
         click(splash, R.id.bottom_zone_layout);
+        click(splash, R.id.top_zone_layout);
         assertTrue(shown(splash, R.id.third_animation));
+        assertFalse(shown(splash, R.id.forth_animation));
 
         Intent next = nextStarted(splash);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
