@@ -24,7 +24,11 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
  * Third-party login and binding. The WeChat SDK is the real one: a test plays WeChat by
@@ -82,6 +86,16 @@ public class ThirdPartyJobTest extends JobTest {
         assertTrue(entry.isFinishing());
 
         CompleteInfoActivity complete = launch(next);
+        // A file that another app names in the avatar broadcast is not uploaded.
+        File other = new File(complete.getFilesDir(), "other.txt");
+        Files.write(other.toPath(), new byte[]{1});
+        settle();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("rdys").putExtra("progress", 100)
+                .putExtra("save_loc", other.getPath()));
+        settle();
+        Thread.sleep(1000);
+        settle();
+        assertTrue(ShadowLog.getLogsForTag("qiniu").isEmpty());
         assertTrue(complete.findViewById(R.id.ci_mobile).isShown());
         assertFalse(complete.findViewById(R.id.ci_user_mobile).isShown());
         click(complete, R.id.ci_enter_bt);

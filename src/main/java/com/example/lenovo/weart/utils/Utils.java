@@ -2,6 +2,7 @@ package com.example.lenovo.weart.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import java.io.File;
@@ -38,7 +39,7 @@ public class Utils {
 
     /**
      * Downloads the image at url on a background thread into the cache directory under name,
-     * then sends the broadcast "rdys" with "progress" 100 and "save_loc", the saved file's path.
+     * then sends the in-app broadcast "rdys" with "progress" 100 and "save_loc", the saved file's path.
      * Nothing is sent when the download fails.
      */
     public static void saveImgAsLocal(final Context context, final String name, final String url) {
@@ -58,7 +59,7 @@ public class Utils {
                             out.write(buffer, 0, read);
                         }
                     }
-                    appContext.sendBroadcast(new Intent(ACTION_IMAGE_SAVED)
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent(ACTION_IMAGE_SAVED)
                             .putExtra("progress", 100)
                             .putExtra("save_loc", file.getAbsolutePath()));
                 } catch (IOException e) {
