@@ -63,6 +63,13 @@ public class BusinessCardJobTest extends SignedInScreenTest {
         waitFor(() -> shown(screen) == 10);
         assertEquals("工作室名片", text(row(list, 0), R.id.item_businesscard_title_tv));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.item_business_isdefault).getVisibility());
+        // A next page that fails comes with a tap on the footer, from the same offset.
+        String server = System.getProperty("weart.base_url");
+        System.setProperty("weart.base_url", "http://localhost:1/");
+        row(list, 10);
+        waitFor(() -> "网络连接失败,请稍后重试".equals(toast()));
+        System.setProperty("weart.base_url", server);
+        row(list, 10).findViewWithTag("load_more").performClick();
         row(list, 10);
         waitFor(() -> shown(screen) == 11);
         back(manage);

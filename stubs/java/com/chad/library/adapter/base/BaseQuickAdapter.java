@@ -35,6 +35,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_IDLE = 0;
     private static final int LOAD_RUNNING = 1;
     private static final int LOAD_END = 2;
+    private static final int LOAD_FAIL = 3;
 
     private final int layoutResId;
     private List<T> data;
@@ -119,6 +120,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** There are no more pages: the footer says so and asks no more. */
     public void loadMoreEnd() {
         loadMoreState = LOAD_END;
+        notifyLoadMoreChanged();
+    }
+
+    /** The requested page did not come: the footer says so, and a tap on it asks again. */
+    public void loadMoreFail() {
+        loadMoreState = LOAD_FAIL;
         notifyLoadMoreChanged();
     }
 
@@ -288,12 +295,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         view.setGravity(Gravity.CENTER);
         int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
         view.setPadding(0, padding, 0, padding);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (loadMoreState == LOAD_FAIL) {
+                    loadMoreState = LOAD_IDLE;
+                    notifyLoadMoreChanged();
+                }
+            }
+        });
         return view;
     }
 
     private void bindLoadMore(TextView view) {
         if (loadMoreState == LOAD_END) {
             view.setText("没有更多了");
+            return;
+        }
+        if (loadMoreState == LOAD_FAIL) {
+            view.setText("加载失败,点击重试");
             return;
         }
         view.setText("加载中…");

@@ -178,6 +178,15 @@ public class ArtWorkActivity extends BaseGrayStatusActivity {
                             }
                         }
                     }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (isLoadMore) {
+                            page -= 1;
+                            mSimpleAdapter.loadMoreFail();
+                        }
+                    }
                 }));
     }
 

@@ -200,6 +200,15 @@ public class ArtistActivity extends BaseGrayStatusActivity {
                     }
                 }
             }
+        }, new ApiSubscriber.SubscriberCustomHandler() {
+            @Override
+            public void customHandler() {
+                // A page that did not come is asked for again at the same offset.
+                if (isLoadMore) {
+                    page--;
+                    mFirstAdapter.loadMoreFail();
+                }
+            }
         }));
     }
 

@@ -277,6 +277,15 @@ public class BusinessCardManageActivity extends BaseGrayStatusActivity {
                             }
                         }
                     }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (isLoadMore) {
+                            start = start - count;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }));
     }
 

@@ -558,6 +558,14 @@ public class HomeShowActivity extends BaseImageInFragmentActivity {
                 mAdapter.notifyDataSetChanged();
 
             }
+        }, new ApiSubscriber.SubscriberCustomHandler() {
+            @Override
+            public void customHandler() {
+                // A next page that did not come is asked for again when the last page is shown again.
+                if (requestPage > 0 && requestPage == page) {
+                    page--;
+                }
+            }
         });
 
 

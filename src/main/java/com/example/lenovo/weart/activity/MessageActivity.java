@@ -42,7 +42,8 @@ public class MessageActivity extends BaseImageStatusActivity {
     private MessageAdapter mAdapter;
     private List<PreviewMsgBean.SystemNoticeBean> mList = new ArrayList<>();
     /**
-     * The first request is page 0, and each load-more adds one. Nothing ever lowers it.
+     * The first request is page 0, and each load-more adds one. A load-more that fails takes it
+     * back.
      */
     private int page = 0;
     /**
@@ -179,6 +180,15 @@ public class MessageActivity extends BaseImageStatusActivity {
                         }
                     }
 
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (isLoadMore) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }));
 
 

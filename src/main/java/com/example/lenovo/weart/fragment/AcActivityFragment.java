@@ -131,6 +131,15 @@ public class AcActivityFragment extends Fragment {
                             }
                         }
                     }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (isLoadMore) {
+                            start -= count;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }));
     }
 

@@ -150,6 +150,15 @@ public class AcProjectFragment extends Fragment {
                             }
                         }
                     }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (isLoadMore) {
+                            start -= count;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }));
     }
 

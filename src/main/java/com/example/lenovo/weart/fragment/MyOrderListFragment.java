@@ -155,6 +155,15 @@ public class MyOrderListFragment extends Fragment implements PtrHandler {
                             mAdapter.loadMoreComplete();
                         }
                     }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (page > 0) {
+                            page--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }));
     }
 

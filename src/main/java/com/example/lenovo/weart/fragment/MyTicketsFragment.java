@@ -109,6 +109,15 @@ public class MyTicketsFragment extends BaseRvFragment {
                             mAdapter.loadMoreComplete();
                         }
                     }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (mPATE_START > 0) {
+                            mPATE_START--;
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 }));
     }
 

@@ -414,6 +414,15 @@ public class PMpublishedFragment extends Fragment {
                     }
                 }
             }
+        }, new ApiSubscriber.SubscriberCustomHandler() {
+            @Override
+            public void customHandler() {
+                // A page that did not come is asked for again at the same offset.
+                if (isLoadMore) {
+                    page--;
+                    mAdapter.loadMoreFail();
+                }
+            }
         }));
     }
 

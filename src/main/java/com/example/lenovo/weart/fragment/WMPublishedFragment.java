@@ -190,6 +190,15 @@ public class WMPublishedFragment extends Fragment {
 
 
             }
+        }, new ApiSubscriber.SubscriberCustomHandler() {
+            @Override
+            public void customHandler() {
+                // A page that did not come is asked for again at the same offset.
+                if (isLoadMore) {
+                    page--;
+                    wmAdapter.loadMoreFail();
+                }
+            }
         }));
     }
 

@@ -169,6 +169,15 @@ public class WantArtProjectFragment extends Fragment {
                                 }
                             }
                         }
+                    }, new ApiSubscriber.SubscriberCustomHandler() {
+                        @Override
+                        public void customHandler() {
+                            // A page that did not come is asked for again at the same offset.
+                            if (isLoadMore) {
+                                start -= count;
+                                mAdapter.loadMoreFail();
+                            }
+                        }
                     })
             );
         }
