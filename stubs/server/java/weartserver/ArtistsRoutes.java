@@ -159,8 +159,8 @@ final class ArtistsRoutes {
 
     /**
      * CustomerProjectBean list of the published projects, newest first, page from 0. pid[] art
-     * types; item_type and item_style are indexes of the preview's lists, where 0 (also the
-     * preview's "none chosen") means any and item_type 5 means "other".
+     * types; item_type and item_style are indexes of the preview's lists, where -2 (the preview's
+     * "none chosen") means any and item_type 5 means "other".
      */
     private Reply projects(Request req) {
         String token = req.get("token");
@@ -169,14 +169,14 @@ final class ArtistsRoutes {
             return Reply.relogin();
         }
         List<Integer> pid = VertuRoutes.ints(req.list("pid[]"));
-        int itemType = req.getInt("item_type", 0);
-        int itemStyle = req.getInt("item_style", 0);
+        int itemType = req.getInt("item_type", -2);
+        int itemStyle = req.getInt("item_style", -2);
         List<Project> matching = new ArrayList<>();
         for (Project p : store.projects()) {
             if (p.status == 1
                     && (pid.isEmpty() || store.artTypesMatch(p.vertuType, pid))
-                    && (itemType == 0 || p.itemType == (itemType == 5 ? -1 : itemType))
-                    && (itemStyle == 0 || p.itemStyle == itemStyle)) {
+                    && (itemType == -2 || p.itemType == (itemType == 5 ? -1 : itemType))
+                    && (itemStyle == -2 || p.itemStyle == itemStyle)) {
                 matching.add(p);
             }
         }

@@ -8,12 +8,16 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lenovo.weart.activity.MainActivity;
 import com.example.lenovo.weart.adapter.ProjectPagerAdapter;
+import com.example.lenovo.weart.bean.ArtTypeLevelTwo;
 import com.example.lenovo.weart.fragment.CustomFragmentPagerAdapter;
 import com.example.lenovo.weart.fragment.ProjectFragment;
 
 import org.junit.Test;
+
+import java.util.List;
 
 /**
  * Browsing the home projects and the projects open to join, their details, follow, join
@@ -49,6 +53,15 @@ public class BrowseProjectsJobTest extends ProjectJob {
         tap(page.findViewById(R.id.project_join));
         tapInPopup(R.id.publish_new);
         assertEquals(id, nextStarted(preview).getIntExtra("projectId", 0));
+        // 酒店, the first project type, filters too: one open project is a hotel.
+        View drawer = preview.getWindow().getDecorView();
+        List<?> filters = ((BaseQuickAdapter<?, ?>) list(drawer, R.id.project_filter_rv).getAdapter()).getData();
+        int hotel = 0;
+        while (!(filters.get(hotel) instanceof ArtTypeLevelTwo && "酒店".equals(((ArtTypeLevelTwo) filters.get(hotel)).getContent()))) {
+            hotel++;
+        }
+        tap(row(drawer, R.id.project_filter_rv, hotel, R.id.item_artwork_level_two));
+        waitFor(() -> pages.getAdapter().getCount() == 1);
 
         tap(main.findViewById(R.id.tab_art_ll));
         View root = main.getWindow().getDecorView();

@@ -93,10 +93,11 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
     private ArtWorkFilterAdapter mSecondAdapter;
     private List<MultiItemEntity> mSecondList = new ArrayList<>();
     /**
-     * Index of the chosen project type. Deselecting or resetting sets it back to 0.
+     * Index of the chosen project type, and of the chosen size; -2 (as a project's unset type) while
+     * none is chosen. Deselecting or resetting sets them back to -2.
      */
-    private int type;
-    private int style;
+    private int type = -2;
+    private int style = -2;
     /**
      * One entry per added fragment: 1 once its panel has slid past halfway, 0 otherwise. Page
      * selection and the panel callbacks read it to show or hide the arrows and the filter.
@@ -220,10 +221,10 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
                             }
                         }
                         if (2 == itemChooseStatus.getFlag()) {
-                            type = 0;
+                            type = -2;
                         }
                         if (3 == itemChooseStatus.getFlag()) {
-                            style = 0;
+                            style = -2;
                         }
                     } else {//未选点击选中
                         itemChooseStatus.setClicked(true);
@@ -400,6 +401,14 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
                 }
                 mAdapter.notifyDataSetChanged();
             }
+        }, new ApiSubscriber.SubscriberCustomHandler() {
+            @Override
+            public void customHandler() {
+                // A next page that did not come is asked for again when the last page is shown again.
+                if (requestPage > 0 && requestPage == page) {
+                    page--;
+                }
+            }
         }));
     }
 
@@ -425,8 +434,8 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
             case R.id.artist_filter_reset:
                 //将所有的条件还原成默认，重新刷新数据
                 pidList.clear();
-                type = 0;
-                style = 0;
+                type = -2;
+                style = -2;
                 page = 0;
                 ressetFilterDataStatus();
                 initData(pidList, type, style, false);
@@ -445,10 +454,10 @@ public class CustomerProjectPreviewActivity extends BaseImageInFragmentActivity 
     private void ressetFilterDataStatus() {
         //将所有的条件还原成默认，重新刷新数据
         pidList.clear();
-        type = 0;
-        style = 0;
+        type = -2;
+        style = -2;
         page = 0;
-        initData(pidList, type, page, false);
+        initData(pidList, type, style, false);
         //将所有二级条目刷新为默认
         for (MultiItemEntity item : mSecondList) {
             if (item instanceof ArtTypeLevelOne) {
