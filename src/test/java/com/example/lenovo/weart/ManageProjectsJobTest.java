@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.example.lenovo.weart.activity.ImportProjectActivity;
 import com.example.lenovo.weart.activity.ProjectManageActivity;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -79,6 +82,17 @@ public class ManageProjectsJobTest extends ProjectJob {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_bt));
         waitFor(() -> rows(published, R.id.pm_pub_rv) == 1);
         assertEquals(1, call("personal/get_item_list", "token", token, "status", "1").getAsJsonArray("data").size());
+    }
+
+    @Test
+    public void importTabsOpenTheirOwnPages() {
+        ImportProjectActivity screen = launch(ImportProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ImportProjectActivity.class));
+        ViewPager pages = screen.findViewById(R.id.import_project_vp);
+        click(screen, R.id.import_draft_tv);
+        assertEquals(1, pages.getCurrentItem());
+        click(screen, R.id.import_publist_tv);
+        assertEquals(0, pages.getCurrentItem());
     }
 
     /** The view of the page at the position of project management's pager. */

@@ -35,14 +35,14 @@ public class ImportProjectActivity extends AppCompatActivity {
             case R.id.import_back_rl:
                 finish();
                 break;
-            case R.id.import_publist_tv:
+            case R.id.import_draft_tv:
                 // These visibility pairs match what onPageSelected sets for the same page, so a
                 // tap and a swipe leave the same tab shown.
                 importPublishTab.setVisibility(View.GONE);
                 importDraftTab.setVisibility(View.VISIBLE);
                 importProjectVp.setCurrentItem(1);
                 break;
-            case R.id.import_draft_tv:
+            case R.id.import_publist_tv:
                 importPublishTab.setVisibility(View.VISIBLE);
                 importDraftTab.setVisibility(View.GONE);
                 importProjectVp.setCurrentItem(0);
