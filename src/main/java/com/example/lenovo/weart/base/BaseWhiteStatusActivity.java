@@ -33,9 +33,6 @@ public abstract class BaseWhiteStatusActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarTextUtil.StatusBarLightMode(this);
-        initVariables();
-        initViews();
-        loadData();
 
     }
 
