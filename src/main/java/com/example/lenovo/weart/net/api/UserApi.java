@@ -47,8 +47,6 @@ import com.example.lenovo.weart.net.ResponseEntity;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.RequestBody;
-
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
@@ -284,7 +282,7 @@ public interface UserApi {
     //艺术号编辑平台账号
     @FormUrlEncoded
     @POST("personal/add_vertu_set")
-    Observable<ResponseEntity<Object>> addVertuSet(@Field("token") String token, @Field("vertu_set[]") List<RequestBody> vertu_set);
+    Observable<ResponseEntity<Object>> addVertuSet(@Field("token") String token, @Field("vertu_set[]") List<String> vertu_set);
     //艺术号提交认证
     @FormUrlEncoded
     @POST("personal/artist_attestation")
