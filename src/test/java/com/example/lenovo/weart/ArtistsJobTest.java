@@ -27,7 +27,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,7 +78,8 @@ public class ArtistsJobTest extends ArtistJobBase {
         int artist = adapter.getData().get(0).getId();
 
         tapRow(rv, 0);
-        ArtistDetailActivity detail = launch(nextStarted(list));
+        Intent toDetail = nextStarted(list);
+        ArtistDetailActivity detail = launch(toDetail);
         waitFor(() -> "林墨".equals(text(detail, R.id.artist_nickname)));
         assertEquals("杭州", text(detail, R.id.artist_living_city));
         assertEquals("国家级工艺美术大师/国家级协会会员", text(detail, R.id.artist_identity));
@@ -108,6 +111,15 @@ public class ArtistsJobTest extends ArtistJobBase {
         assertTrue(big.getStringArrayListExtra("imgUrl").get(0).endsWith("/files/honor1.png"));
         click(detail, R.id.artist_detail_back);
         assertTrue(detail.isFinishing());
+
+        // Made again by the system, the screen's pages still size its pager.
+        ActivityController<ArtistDetailActivity> again = Robolectric.buildActivity(ArtistDetailActivity.class, toDetail).setup();
+        waitFor(() -> "林墨".equals(text(again.get(), R.id.artist_nickname)));
+        again.recreate();
+        settle();
+        View pager = again.get().findViewById(R.id.artist_vp);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(pager.getMeasuredHeight() > 0);
     }
 
     @Test

@@ -281,13 +281,13 @@ public class ArtistDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both fragments receive the same bundle holding the whole bean, and each also gets the pager.
+     * Both fragments receive the same bundle holding the whole bean.
      */
     private void initFragments(ArtistDetailBean bean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", bean);
-        artistInrtoFragment = ArtistInrtoFragment.newInstance(type, bundle, artistVp);
-        ArtistWorkFragment artistWorkFragment = ArtistWorkFragment.newInstance(bundle, artistVp);
+        artistInrtoFragment = ArtistInrtoFragment.newInstance(type, bundle);
+        ArtistWorkFragment artistWorkFragment = ArtistWorkFragment.newInstance(bundle);
         mFragments.add(artistInrtoFragment);
         mFragments.add(artistWorkFragment);
 

@@ -82,23 +82,16 @@ public class ArtistInrtoFragment extends Fragment {
     private List<ArtistDetailBean.AttentionBean> attention;
 
     /**
-     * This is static, so every instance shares it and the most recent newInstance call decides
-     * which pager is used. onCreateView registers this fragment's view as position 0 in it.
-     */
-    private static CustomViewPager viewPager;
-
-    /**
      * bundle must be non-null and hold an ArtistDetailBean under "data". onCreate and onCreateView
      * read both without checking.
      */
-    public static ArtistInrtoFragment newInstance(String args, Bundle bundle, CustomViewPager viewPager) {
+    public static ArtistInrtoFragment newInstance(String args, Bundle bundle) {
 
         ArtistInrtoFragment fragment = new ArtistInrtoFragment();
         // The 1 is only an initial capacity hint; the bundle still holds both entries.
         Bundle argument = new Bundle(1);
         argument.putString("args", args);
         argument.putBundle("bundle", bundle);
-        ArtistInrtoFragment.viewPager = viewPager;
         fragment.setArguments(argument);
         return fragment;
     }
@@ -131,8 +124,9 @@ public class ArtistInrtoFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_artist_inrto, container, false);
-        // Registered before binding, so the pager knows this view as soon as it is inflated.
-        viewPager.setObjectForPosition(view, 0);
+        // Registered at position 0 with the pager that holds the page, before binding, so the pager
+        // knows this view as soon as it is inflated.
+        ((CustomViewPager) container).setObjectForPosition(view, 0);
         unbinder = ButterKnife.bind(this, view);
         // In "special" mode this reveals the city entry, the domain edit icon and a count of the
         // artist's domains, e.g. three domains show "3".

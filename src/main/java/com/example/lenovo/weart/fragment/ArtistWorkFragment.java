@@ -51,11 +51,6 @@ public class ArtistWorkFragment extends Fragment {
     private int count = 10;
     private boolean isLoadMore = false;
 
-    /**
-     * Static, so every instance shares whichever pager the most recent newInstance call passed in.
-     */
-    private static CustomViewPager vp;
-
     public ArtistWorkFragment() {
         // Required empty public constructor
     }
@@ -64,11 +59,10 @@ public class ArtistWorkFragment extends Fragment {
      * Wraps the caller's bundle under "bundle"; onCreate expects it to hold a serializable
      * ArtistDetailBean under "data".
      */
-    public static ArtistWorkFragment newInstance(Bundle bundle, CustomViewPager viewPager) {
+    public static ArtistWorkFragment newInstance(Bundle bundle) {
         ArtistWorkFragment fragment = new ArtistWorkFragment();
         Bundle args = new Bundle(1);
         args.putBundle("bundle", bundle);
-        vp = viewPager;
         fragment.setArguments(args);
         return fragment;
     }
@@ -86,8 +80,8 @@ public class ArtistWorkFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_artist_work, container, false);
-        // Registers this page's root view with the pager at position 1.
-        vp.setObjectForPosition(view, 1);
+        // Registers this page's root view at position 1 with the pager that holds the page.
+        ((CustomViewPager) container).setObjectForPosition(view, 1);
         unbinder = ButterKnife.bind(this, view);
         // Must follow bind, because initData uses artistWorkRv.
         initData();
@@ -180,6 +174,15 @@ public class ArtistWorkFragment extends Fragment {
                             } else {
                                 mSimpleAdapter.loadMoreEnd();
                             }
+                        }
+                    }
+                }, new ApiSubscriber.SubscriberCustomHandler() {
+                    @Override
+                    public void customHandler() {
+                        // A page that did not come is asked for again at the same offset.
+                        if (isLoadMore) {
+                            page--;
+                            mSimpleAdapter.loadMoreFail();
                         }
                     }
                 }));
