@@ -120,6 +120,8 @@ public class ArtistsJobTest extends ArtistJobBase {
         View pager = again.get().findViewById(R.id.artist_vp);
         pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertTrue(pager.getMeasuredHeight() > 0);
+        click(again.get(), R.id.artist_detail_follow);
+        waitFor(() -> ((ViewGroup) again.get().findViewById(R.id.artist_3d)).getChildCount() == 1);
     }
 
     @Test

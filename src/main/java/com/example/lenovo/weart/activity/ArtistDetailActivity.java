@@ -149,6 +149,18 @@ public class ArtistDetailActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The intro page that the pager shows, also one that the system restores, gets the follow
+     * refreshes.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof ArtistInrtoFragment) {
+            artistInrtoFragment = (ArtistInrtoFragment) fragment;
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -286,9 +298,9 @@ public class ArtistDetailActivity extends BaseActivity {
     private void initFragments(ArtistDetailBean bean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", bean);
-        artistInrtoFragment = ArtistInrtoFragment.newInstance(type, bundle);
+        ArtistInrtoFragment introFragment = ArtistInrtoFragment.newInstance(type, bundle);
         ArtistWorkFragment artistWorkFragment = ArtistWorkFragment.newInstance(bundle);
-        mFragments.add(artistInrtoFragment);
+        mFragments.add(introFragment);
         mFragments.add(artistWorkFragment);
 
         // Keeps the tab header in step with swipes. Tab clicks in onViewClicked set the same state
